@@ -3,7 +3,10 @@ package com.sellenor.starblackout.soundboard4apex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
 import android.os.Looper;
+import android.view.View;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -14,6 +17,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The 14 pages, opened as the app opens them, and the controls that each one binds. */
 final class Pages {
@@ -53,5 +57,29 @@ final class Pages {
             }
         }
         return values;
+    }
+
+    /**
+     * Taps a control and returns the raw clips that the tap played: through the page's SoundPool,
+     * or through one of its MediaPlayers, which is paused again so that a later tap is told apart.
+     */
+    static List<Integer> tap(Activity activity, View control) throws IllegalAccessException {
+        SoundPool pool = ReflectionHelpers.getField(activity, "soundPool");
+        shadowOf(pool).clearPlayed();
+        control.performClick();
+        List<Integer> played = new ArrayList<>();
+        for (Field raw : R.raw.class.getFields()) {
+            int clip = raw.getInt(null);
+            for (int i = shadowOf(pool).getResourcePlaybacks(clip).size(); i > 0; i--) {
+                played.add(clip);
+            }
+        }
+        for (MediaPlayer player : fields(activity, MediaPlayer.class)) {
+            if (player.isPlaying()) {
+                played.add(shadowOf(player).getSourceResId());
+                player.pause();
+            }
+        }
+        return played;
     }
 }
