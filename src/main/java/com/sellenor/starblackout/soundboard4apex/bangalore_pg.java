@@ -1718,7 +1718,7 @@ public class bangalore_pg extends AppCompatActivity {
                 return false;
             }
         });
-        line88.setOnLongClickListener(new View.OnLongClickListener() {
+        line87.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 tp = 0;
@@ -1727,7 +1727,7 @@ public class bangalore_pg extends AppCompatActivity {
                 return false;
             }
         });
-        line87.setOnLongClickListener(new View.OnLongClickListener() {
+        line88.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 tp = 0;

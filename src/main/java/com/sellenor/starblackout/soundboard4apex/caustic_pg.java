@@ -2178,7 +2178,7 @@ public class caustic_pg extends AppCompatActivity {
             }
         });
 
-        line88.setOnLongClickListener(new View.OnLongClickListener() {
+        line87.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 tp = 0;
@@ -2188,7 +2188,7 @@ public class caustic_pg extends AppCompatActivity {
             }
         });
 
-        line87.setOnLongClickListener(new View.OnLongClickListener() {
+        line88.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 tp = 0;

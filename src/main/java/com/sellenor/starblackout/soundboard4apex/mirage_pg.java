@@ -2050,7 +2050,7 @@ public class mirage_pg extends AppCompatActivity {
                 return false;
             }
         });
-        line88.setOnLongClickListener(new View.OnLongClickListener() {
+        line87.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 ringtoneType = 0;
@@ -2059,7 +2059,7 @@ public class mirage_pg extends AppCompatActivity {
                 return false;
             }
         });
-        line87.setOnLongClickListener(new View.OnLongClickListener() {
+        line88.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 ringtoneType = 0;

@@ -1790,7 +1790,7 @@ private SoundPool soundPool;
                 return false;
             }
         });
-        this.line88.setOnLongClickListener(new View.OnLongClickListener() {
+        this.line87.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View paramAnonymousView) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_7);
@@ -1798,7 +1798,7 @@ private SoundPool soundPool;
                 return false;
             }
         });
-        this.line87.setOnLongClickListener(new View.OnLongClickListener() {
+        this.line88.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View paramAnonymousView) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_8);
