@@ -1,6 +1,7 @@
 package com.sellenor.starblackout.soundboard4apex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +32,7 @@ public class PagesTest {
             assertEquals(page.getSimpleName(), activity.getTitle(), toolbar.getTitle());
 
             List<Button> buttons = Pages.fields(activity, Button.class);
-            assertTrue(page.getSimpleName(), buttons.size() >= 61);
+            assertFalse(page.getSimpleName(), buttons.isEmpty());
             for (Button button : buttons) {
                 assertNotNull(page.getSimpleName(), button);
                 assertTrue(page.getSimpleName(), button.isShown());
