@@ -78,6 +78,8 @@ public class bangalore_pg extends AppCompatActivity {
      * moves from false to true.
      */
     private boolean timer = false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
 
     ImageView mozambik;
     ProgressBar progressBar;
@@ -201,7 +203,7 @@ public class bangalore_pg extends AppCompatActivity {
             public void onFinish() {
             }
         };
-        t.start();
+        countDownTimer = t.start();
 
     }
 
@@ -220,8 +222,11 @@ public class bangalore_pg extends AppCompatActivity {
         }
     };
 
-    private void backgroundThreadProcessing()
+    private synchronized void backgroundThreadProcessing()
     {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
         // Each loadable field gets the sample ID for its raw clip. The mapping is not a single
         // offset. line1s to line20s take ban_i_1 to ban_i_20. line21s to line61s take ban_k_1 to
         // ban_k_41 (line21s is ban_k_1, 21 minus 20). line63s to line79s take ban_o_2 to ban_o_18
@@ -1878,6 +1883,15 @@ public class bangalore_pg extends AppCompatActivity {
                 }
             }});
 
+        // Closes the stream of the long press, whether or not a type was chosen.
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    st.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         builder.create().show();
     }
 
@@ -1905,6 +1919,8 @@ public class bangalore_pg extends AppCompatActivity {
                 is.read(buffer);
                 is.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             // Files go to the external storage root plus "/media/audio/". For example, a
@@ -1923,14 +1939,14 @@ public class bangalore_pg extends AppCompatActivity {
                 new File(exDir).mkdirs();
             }
 
-            try {
+            try (FileOutputStream fos = new FileOutputStream(exDir + exFile)) {
                 // Opening the stream this way truncates an existing file of the same name, so the
                 // new clip fully replaces the old one.
-                FileOutputStream fos = new FileOutputStream(exDir + exFile);
                 fos.write(buffer);
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             String path = exDir + exFile;
@@ -1953,7 +1969,7 @@ public class bangalore_pg extends AppCompatActivity {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // The size is read after the write above, so it reflects the bytes just saved.
                 values.put(MediaStore.MediaColumns.SIZE, srcFile.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All three usage flags are set whatever type was chosen. The saved file therefore
                 // shows up in the ringtone, notification and alarm pickers alike. Only the
                 // setActualDefaultRingtoneUri call below decides which default actually changes.
@@ -1972,9 +1988,13 @@ public class bangalore_pg extends AppCompatActivity {
                 getContentResolver().delete(uriRing, MediaStore.MediaColumns.DATA + "=\"" + srcFile.getAbsolutePath() + "\"", null);
 
                 // The URI returned here is what becomes the system default below, so that default
-                // points at this new row. If the insert fails, the returned value is what gets
-                // passed on.
+                // points at this new row. If the insert fails, no default is changed.
                 Uri newUri = getContentResolver().insert(uriRing, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 try{
                     // RingtoneManager.TYPE_RINGTONE, TYPE_NOTIFICATION and TYPE_ALARM are 1, 2 and
@@ -2007,8 +2027,10 @@ public class bangalore_pg extends AppCompatActivity {
      * Runs when the screen is torn down. The pool is released after the superclass call.
      */
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         // Releasing frees every loaded sample. The field is then nulled, so any soundPlay after
         // this point fails rather than playing.
         soundPool.release();

@@ -85,6 +85,8 @@ public class bloodhound_pg extends AppCompatActivity {
      * reads it on the main thread.
      */
     private boolean timer = false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -239,7 +241,7 @@ public class bloodhound_pg extends AppCompatActivity {
         addListenerOnButton();
 
         // Hides the progress bar once the background thread has finished loading the sounds.
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -274,7 +276,10 @@ public class bloodhound_pg extends AppCompatActivity {
      * Queues every clip into the pool and stores the returned ids in the lineNs fields. The
      * trailing 1 is the load priority argument.
      */
-    private void backgroundThreadProcessing() {
+    private synchronized void backgroundThreadProcessing() {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
 
         // The image's clip is queued first. It is the only id with no button of the same number.
         line82s=soundPool.load(this,R.raw.hound_mozambik,1);
@@ -2350,6 +2355,15 @@ public class bloodhound_pg extends AppCompatActivity {
             }
 
         });
+        // Closes the stream of the long press, whether or not a type was chosen.
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    soundStream.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         builder.create().show();
     }
 
@@ -2378,6 +2392,8 @@ public class bloodhound_pg extends AppCompatActivity {
                 in.close();
             }
             catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
             // All files go to a "media/audio" folder at the root of primary external storage.
             String dir = Environment.getExternalStorageDirectory().getPath() + "/media/audio/";
@@ -2397,15 +2413,15 @@ public class bloodhound_pg extends AppCompatActivity {
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            try {
+            try (FileOutputStream fos = new FileOutputStream(dir+filename)) {
                 // Opening the stream truncates any earlier file of this type, so the new clip
                 // fully replaces the old content.
-                FileOutputStream fos = new FileOutputStream(dir+filename);
                 fos.write(buffer);
                 fos.flush();
-                fos.close();
             }
-            catch (IOException e){
+            catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
             String path = dir+filename;
             File k = new File(path);
@@ -2424,10 +2440,9 @@ public class bloodhound_pg extends AppCompatActivity {
                     values.put(MediaStore.MediaColumns.TITLE, "ApexAlarm");
                 }
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                // Measured after the write above, so it is the size of the file as written. If the
-                // write failed, it reflects whatever was left on disk.
+                // Measured after the write above, so it is the size of the file as written.
                 values.put(MediaStore.MediaColumns.SIZE, k.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set whatever type was chosen, so the entry shows up in the
                 // ringtone, notification and alarm pickers and among music.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -2443,6 +2458,11 @@ public class bloodhound_pg extends AppCompatActivity {
                         MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
                 // The new row's URI is what the system default will point to.
                 Uri newUri = getContentResolver().insert(uri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Changing a system default needs the write-settings permission. Any failure here
                 // is caught and reported as that permission being missing.
                 try {
@@ -2467,10 +2487,12 @@ public class bloodhound_pg extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         // Frees every sample loaded into the pool. The field is null after this, so soundPlay must
         // not be reached once the activity is destroyed.
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         soundPool.release();
         soundPool=null;
     }

@@ -264,6 +264,8 @@ public class caustic_pg extends AppCompatActivity {
      * reads it on the UI thread. That countdown is the only place that hides the progress bar.
      */
     private boolean timer = false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
     /**
      * Created in onCreate before the loader thread starts, because that thread calls load() on it
      * at once.
@@ -272,9 +274,9 @@ public class caustic_pg extends AppCompatActivity {
     /**
      * This one clip plays through its own MediaPlayer instead of the pool. It is outside the
      * pool's one-stream limit and can overlap a pool clip. The field is null until the background
-     * thread has created the player.
+     * thread has created the player, and stays null if the clip cannot be prepared.
      */
-    private MediaPlayer line41s;
+    private volatile MediaPlayer line41s;
     ProgressBar progressBar;
     ImageView mozambik;
 
@@ -446,12 +448,12 @@ public class caustic_pg extends AppCompatActivity {
         mainProcessing();
 
         // Listeners are attached immediately, not after loading. A tap during loading finds an id
-        // of 0, or a clip still decoding, and stays silent. The button41 tap relies on line41s
-        // having been created.
+        // of 0, or a clip still decoding, and stays silent. So does button41 until line41s has
+        // been created.
         addListenerOnButton();
 
         // Hides the progress bar once the background loading has finished
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
             // Runs on the UI thread once a second for up to 30 seconds, which is about 30 checks.
             // The loader thread only sets a flag, and the view is changed here. If loading takes
             // longer than 30 seconds the timer runs out and the bar stays visible, because
@@ -482,7 +484,10 @@ public class caustic_pg extends AppCompatActivity {
      * returns, so reaching the end only means every load was requested, not that every clip is
      * ready to play.
      */
-    private void backgroundThreadProcessing() {
+    private synchronized void backgroundThreadProcessing() {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (this.soundPool == null) return;
 
         // MediaPlayer.create prepares the player synchronously, which is one reason it runs on
         // this thread. It returns null if the resource cannot be prepared.
@@ -901,15 +906,15 @@ public class caustic_pg extends AppCompatActivity {
             }
         });
 
-        // Button 41 plays through line41s, so it needs the background thread to have created that
-        // player first.
+        // Button 41 plays through line41s, so it stays silent until the background thread has
+        // created that player.
         line41.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // start() while the clip is still playing has no effect. After the clip has
                 // finished, start() plays it again from the beginning. Repeated taps therefore
                 // never restart it mid-clip, unlike pool clips.
-                line41s.start();
+                if (line41s != null) line41s.start();
             }
         });
 
@@ -2324,7 +2329,7 @@ public class caustic_pg extends AppCompatActivity {
      * The item's position decides the target: 0 gives tp 1 (ringtone), 1 gives tp 2
      * (notification), 2 gives tp 3 (alarm). setRingtone picks the file name, title and
      * RingtoneManager type from tp. Reordering the array therefore means changing the switch to
-     * match. Dismissing the dialog calls nothing, so st stays unread.
+     * match. Dismissing the dialog only closes st, unread.
      */
     protected void showDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
@@ -2347,6 +2352,15 @@ public class caustic_pg extends AppCompatActivity {
             }
         });
 
+        // Closes the stream of the long press, whether or not a type was chosen.
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    st.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         AlertDialog alert = builder.create();
         alert.show();
     }
@@ -2385,6 +2399,8 @@ public class caustic_pg extends AppCompatActivity {
                 iS.read(buffer);
                 iS.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             String filename;
@@ -2409,16 +2425,16 @@ public class caustic_pg extends AppCompatActivity {
 
             }
 
-            try {
+            try (FileOutputStream savefile = new FileOutputStream(file_path + filename)) {
                 // FileOutputStream truncates an existing file, so an overwrite leaves no tail from
                 // an earlier, longer clip.
-                FileOutputStream savefile = new FileOutputStream(file_path + filename);
                 savefile.write(buffer);
 
                 savefile.flush();
-                savefile.close();
 
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             // The same path is used for the file, the MediaStore DATA column and the delete
@@ -2462,6 +2478,11 @@ public class caustic_pg extends AppCompatActivity {
                 // The URI returned here is the one passed on as the new default for the chosen
                 // target.
                 Uri newUri = getContentResolver().insert(uri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // Catching Throwable means any failure here shows the same message, including a
                 // missing permission to change system settings. The success toast comes after the
@@ -2499,16 +2520,19 @@ public class caustic_pg extends AppCompatActivity {
      * referenced here.
      */
     @Override
-    protected void onDestroy(){
+    protected synchronized void onDestroy(){
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
 
         // Release the pool after super.onDestroy(), because no further plays are expected once the
         // activity is going away.
         this.soundPool.release();
         this.soundPool = null;
 
-        // The player is released separately, because the pool's release does not cover it.
-        line41s.release();
+        // The player is released separately, because the pool's release does not cover it. It is
+        // null when the clip could not be prepared or the loader never got to run.
+        if (line41s != null) line41s.release();
         line41s = null;
     }
 

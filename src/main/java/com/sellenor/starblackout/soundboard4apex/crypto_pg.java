@@ -29,6 +29,8 @@ public class crypto_pg extends AppCompatActivity {
 
     private SoundPool soundPool;
     private boolean timer = false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
     ProgressBar progressBar;
 
     private int line1s, line2s, line3s, line4s, line5s, line6s, line7s, line8s, line9s, line10s, line11s, line12s,
@@ -127,7 +129,7 @@ public class crypto_pg extends AppCompatActivity {
 
         mainProcessing();
         addListenerOnButton();
-        new  CountDownTimer(30000, 1000)
+        countDownTimer = new CountDownTimer(30000, 1000)
         {
             public void onTick(long millisUntilFinished)
             {
@@ -153,7 +155,10 @@ public class crypto_pg extends AppCompatActivity {
         }
     };
 
-    private void backgroundThreadProcessing() {
+    private synchronized void backgroundThreadProcessing() {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
         line1s = soundPool.load(this, R.raw.crypto_qw_1, 1);
         line2s = soundPool.load(this, R.raw.crypto_qw_2, 1);
         line3s = soundPool.load(this, R.raw.crypto_qw_3, 1);
@@ -1181,6 +1186,15 @@ public class crypto_pg extends AppCompatActivity {
                 }
             }
         });
+        // Closes the stream of the long press, whether or not a type was chosen.
+        ringDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    soundStream.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         ringDialog.create().show();
     }
 
@@ -1200,6 +1214,8 @@ public class crypto_pg extends AppCompatActivity {
                 soundStream.read(buffer);
                 soundStream.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             String outPath = Environment.getExternalStorageDirectory().getPath() + "/media/audio/";
@@ -1215,12 +1231,12 @@ public class crypto_pg extends AppCompatActivity {
             if (!new File(outPath).exists())
                 new File(outPath).mkdirs();
 
-            try {
-                FileOutputStream outStream = new FileOutputStream(outPath + outFileName);
+            try (FileOutputStream outStream = new FileOutputStream(outPath + outFileName)) {
                 outStream.write(buffer);
                 outStream.flush();
-                outStream.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             String toneUri = null;
@@ -1239,7 +1255,7 @@ public class crypto_pg extends AppCompatActivity {
                     values.put(MediaStore.MediaColumns.TITLE, "ApexAlarm");
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                 values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -1248,6 +1264,11 @@ public class crypto_pg extends AppCompatActivity {
                 Uri audioUri = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
                 getContentResolver().delete(audioUri, MediaStore.MediaColumns.DATA + "=\"" + sdFile.getAbsolutePath() + "\"", null);
                 uri = getContentResolver().insert(audioUri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (uri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
             }
             try {
                 if (soundType == RingtoneManager.TYPE_RINGTONE)
@@ -1268,8 +1289,10 @@ public class crypto_pg extends AppCompatActivity {
         }
     }
 
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         soundPool.release();
         soundPool = null;
     }

@@ -70,6 +70,8 @@ public class gibraltar_pg extends AppCompatActivity {
      * it to hide the progress bar.
      */
     private boolean timer = false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
 
     // Set runnable doBackground and enter with doBackgroundThreadProcessing
     private Runnable doBackgroundThreadProcessing = new Runnable(){
@@ -158,7 +160,7 @@ public class gibraltar_pg extends AppCompatActivity {
         addListenerOnButton();
         // This timer only polls the timer flag. It starts the moment the layout is set up, in
         // parallel with the load thread.
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
             // onTick runs on the UI thread, so the progress bar is hidden here rather than from
             // the load thread. Ticks come about every 1000 ms over 30000 ms, giving roughly 30
             // checks. If loading takes longer than 30 s the bar stays visible, because onFinish
@@ -177,7 +179,10 @@ public class gibraltar_pg extends AppCompatActivity {
     }
 
     // Set up import of sounds to pool
-    private void backgroundThreadProcessing(){
+    private synchronized void backgroundThreadProcessing(){
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
         // The image's sound is queued first, so it is the first to start decoding. This thread
         // writes each id, and the click handlers on the UI thread later read it.
         line82s = soundPool.load(this, R.raw.gibr_mozambik, 1);
@@ -1362,6 +1367,15 @@ public class gibraltar_pg extends AppCompatActivity {
                 }
             }
         });
+        // Closes the stream of the long press, whether or not a type was chosen.
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    soundStream.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -1375,7 +1389,7 @@ public class gibraltar_pg extends AppCompatActivity {
         // Check if application has permission to write to external storage
         int checkPermission = ContextCompat.checkSelfPermission(gibraltar_pg.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // This method only checks the storage permission and never requests it. Without it,
-        // nothing is written and the stream is left as it is.
+        // nothing is written and the stream is left for the dialog to close.
         if (checkPermission != PackageManager.PERMISSION_GRANTED) { // permission is not granted, produce toast with info
             Toast toast = Toast.makeText(getApplicationContext(), "To set sound, app needs permission to manage device storage!", Toast.LENGTH_LONG);
             toast.getGravity();
@@ -1385,13 +1399,15 @@ public class gibraltar_pg extends AppCompatActivity {
             try {
                 // The buffer is sized from available() and filled by a single read, so the written
                 // file holds only the bytes those two calls deliver. An IOException here is
-                // ignored and the steps below still run.
+                // reported and nothing is saved.
                 byteArray = new byte[inSound.available()];
                 inSound.read(byteArray);
                 // The stream is closed here, so one soundStream serves one save. Each long press
                 // opens a fresh stream for the next save.
                 inSound.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
             // The folder sits under the external storage root, for example
             // /storage/emulated/0/media/audio/ when the root path is /storage/emulated/0. The
@@ -1417,15 +1433,15 @@ public class gibraltar_pg extends AppCompatActivity {
             if (!ringFolder.exists()) {
                 ringFolder.mkdirs();
             }
-            try {
+            try (FileOutputStream outStream = new FileOutputStream(ringFolderPath + fileName)) {
                 // FileOutputStream truncates an existing file, so each type keeps exactly one
                 // file. A new ringtone overwrites ApexRingtone and leaves ApexNotification and
                 // ApexAlarm as they were.
-                FileOutputStream outStream = new FileOutputStream(ringFolderPath + fileName);
                 outStream.write(byteArray);
                 outStream.flush();
-                outStream.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
             // The path is built from the same two parts used for the write, so the MediaStore row
             // names the file just written.
@@ -1451,7 +1467,7 @@ public class gibraltar_pg extends AppCompatActivity {
                 // the new contents. Moved before the write, it would record the old size, or 0 for
                 // a file that did not exist yet.
                 values.put(MediaStore.MediaColumns.SIZE, file.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set whatever type was chosen. The single entry therefore
                 // shows up in the ringtone, notification and alarm pickers and in music lists
                 // alike.
@@ -1469,6 +1485,11 @@ public class gibraltar_pg extends AppCompatActivity {
                 // insert returns the URI of the new row, and that URI becomes the default sound
                 // below.
                 Uri newUri = getContentResolver().insert(uri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 try {
                     // setActualDefaultRingtoneUri writes a system setting, and that needs the
                     // write-settings permission. That permission is separate from the storage
@@ -1498,8 +1519,10 @@ public class gibraltar_pg extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         // Unload playback and release sound pool
         soundPool.release();
         // The pool is released and the field cleared, so soundPlay must not be reached once the

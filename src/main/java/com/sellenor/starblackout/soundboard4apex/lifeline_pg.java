@@ -87,6 +87,8 @@ private InputStream st;
  * progress bar.
  */
 private boolean timer = false;
+// The countdown that hides the progress bar; onDestroy cancels it.
+private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -241,7 +243,7 @@ private boolean timer = false;
         // tick) and hides the spinner on the first tick after loading is issued. onFinish does
         // nothing, so if the loads take longer than 30 s the spinner stays visible. The timer is
         // created on the main thread, so onTick can touch the view directly.
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
         public void onTick(long millisUntilFinished) {
             if (timer == true)
                 progressBar.setVisibility(View.GONE);
@@ -274,7 +276,10 @@ private boolean timer = false;
      * the ID field set here, and long presses name the resource directly, so renaming or
      * reordering a resource means changing both places.
      */
-    private void backgroundThreadProcessing() {
+    private synchronized void backgroundThreadProcessing() {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
         // This sample is loaded first so the image tap becomes usable before the long list below.
         // Until a load call returns, each ID field holds 0. SoundPool never hands out 0 as a
         // sample ID, so a tap that early plays nothing.
@@ -2170,6 +2175,15 @@ private boolean timer = false;
                 }
             }
         });
+        // Closes the stream of the long press, whether or not a type was chosen.
+        b.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    st.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         b.create().show();
     }
 
@@ -2184,8 +2198,7 @@ private boolean timer = false;
         byte[] buffer = null;
 
         // Only the storage permission is checked here. When it is not granted, the user gets a
-        // toast and nothing is written. The stream in st is left open and is replaced on the next
-        // long press.
+        // toast and nothing is written. The stream in st is closed when the dialog goes.
         int isMgr = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (isMgr != PackageManager.PERMISSION_GRANTED) {
@@ -2208,6 +2221,8 @@ private boolean timer = false;
                 s.read(buffer);
                 s.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             // The file goes to <external storage>/media/audio/, and the directory is created below
@@ -2232,14 +2247,14 @@ private boolean timer = false;
                 (new File(path)).mkdirs();
             }
 
-            try {
+            try (FileOutputStream fos = new FileOutputStream(path + filename)) {
                 // The stream is opened without append, so an existing file of this type is
                 // replaced, not extended.
-                FileOutputStream fos = new FileOutputStream(path + filename);
                 fos.write(buffer);
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             // filePath is the same path the bytes were just written to, and it is what the
@@ -2262,7 +2277,7 @@ private boolean timer = false;
                 // k.length() is read after the write above, so SIZE is the number of bytes
                 // actually written to the file.
                 values.put(MediaStore.MediaColumns.SIZE, k.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set whatever p is, so the exported file is offered in the
                 // ringtone, notification, alarm and music pickers alike.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -2279,6 +2294,11 @@ private boolean timer = false;
                 // default setting.
                 getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
                 Uri newUri = getContentResolver().insert(uri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // setActualDefaultRingtoneUri writes a system setting. If that write is refused,
                 // the exception lands in the catch and the success toast is skipped. The catch
@@ -2308,10 +2328,12 @@ private boolean timer = false;
     }
 
     @Override
-    protected void onDestroy()
+    protected synchronized void onDestroy()
     {
         // The superclass runs first, and the pool is released afterward.
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         // This frees the pool's native resources. The pool is nulled afterward, so soundPlay must
         // not run after this point.
         soundPool.release();

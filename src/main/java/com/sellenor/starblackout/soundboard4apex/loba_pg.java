@@ -54,6 +54,8 @@ public class loba_pg extends AppCompatActivity {
      * ticks on the main thread.
      */
     private boolean timer = false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,7 +147,7 @@ public class loba_pg extends AppCompatActivity {
         // tick after the loading thread sets the flag, so it goes within about 1 s of loading
         // ending. onFinish does nothing, so the bar is only ever hidden by a tick inside those 30
         // s.
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long seconds2) {
                 if (timer) {
@@ -184,7 +186,10 @@ public class loba_pg extends AppCompatActivity {
      * button ID and the raw resource must stay aligned, because the click listeners rely on that
      * pairing.
      */
-    private void backgroundThreadProcessing() {
+    private synchronized void backgroundThreadProcessing() {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
         // Each field receives the sound ID that SoundPool.load returns. A field stays 0 until its
         // load call returns, and playing ID 0 produces no sound. Tapping a button early therefore
         // does nothing rather than playing the wrong clip.
@@ -1282,8 +1287,8 @@ public class loba_pg extends AppCompatActivity {
         final CharSequence[] os = {"Ringtone", "Notification", "Alarm"};
         dialog.setItems(os, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // Dismissing the dialog without choosing falls through none of the cases, so
-                // setRingtone is not called and st is left as it is.
+                // Dismissing the dialog without choosing calls none of the cases, so setRingtone
+                // is not called and st is only closed.
                 switch (which) {
                     case 0:
                         tp = 1;
@@ -1297,6 +1302,15 @@ public class loba_pg extends AppCompatActivity {
                         tp = 3;
                         setRingtone(tp, st);
                         break;
+                }
+            }
+        });
+        // Closes the stream of the long press, whether or not a type was chosen.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    st.close();
+                } catch (IOException e) {
                 }
             }
         });
@@ -1337,6 +1351,8 @@ public class loba_pg extends AppCompatActivity {
                 st.read(bArray);
                 st.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
             // save byte to file
             String path = Environment.getExternalStorageDirectory().getPath() + "/" + "media" + "/" + "audio" + "/";
@@ -1360,15 +1376,14 @@ public class loba_pg extends AppCompatActivity {
             if (!new File(path).exists()) {
                 new File(path).mkdirs();
             }
-            FileOutputStream out = null;
-            try {
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 // FileOutputStream truncates an existing file, so the previous sound of the same
                 // type is replaced in place.
-                out = new FileOutputStream(file);
                 out.write(bArray);
                 out.flush();
-                out.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
             File k;
             if (x == 1) {
@@ -1419,6 +1434,11 @@ public class loba_pg extends AppCompatActivity {
                 // newUri names the row just inserted. That URI, not the file path, is what the
                 // system default is pointed at below.
                 Uri newUri = this.getContentResolver().insert(uri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // setActualDefaultRingtoneUri writes system settings, so it only works when the
                 // app may modify system settings. Any Throwable from this block is reported to the
@@ -1450,8 +1470,10 @@ public class loba_pg extends AppCompatActivity {
     //*****************************************************************************************************************
 
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         // release frees the native sample memory held for all 62 clips. After the field is set to
         // null, soundPlay must not run, because it would hit the null pool.
         soundPool.release();

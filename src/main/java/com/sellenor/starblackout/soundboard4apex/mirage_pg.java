@@ -42,9 +42,10 @@ public class mirage_pg extends AppCompatActivity {
     private Button line4;
     /**
      * Button 4 is the one clip played through a MediaPlayer instead of the SoundPool. Its listener
-     * calls start() on this field rather than soundPlay.
+     * calls start() on this field rather than soundPlay. The field is null until the background
+     * thread has created the player, and stays null if the clip cannot be prepared.
      */
-    private MediaPlayer line4s;
+    private volatile MediaPlayer line4s;
     private Button line5;
     private Button line6;
     private Button line7;
@@ -268,6 +269,8 @@ public class mirage_pg extends AppCompatActivity {
      * to hide the progress bar.
      */
     private boolean timer = false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -419,7 +422,7 @@ public class mirage_pg extends AppCompatActivity {
         // The timer runs for 30000 ms with a tick every 1000 ms, so the flag is polled about 30
         // times. The callbacks run on the main thread, which is why the progress bar can be hidden
         // here. If loading has not finished within those 30 seconds, nothing hides the bar.
-        CountDownTimer count = new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
 
             public void onTick(long millisUntilFinished) {
@@ -457,7 +460,10 @@ public class mirage_pg extends AppCompatActivity {
      * asynchronously, so timer becomes true once every load has been queued. That can be before
      * every clip is ready to play.
      */
-    private void backgroundThreadProcessing() {
+    private synchronized void backgroundThreadProcessing() {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
 
         // MediaPlayer.create prepares the player before returning, so start() can be called on the
         // result directly.
@@ -605,10 +611,11 @@ public class mirage_pg extends AppCompatActivity {
         });
 
         // Calling start() on a player that has finished plays the clip again from the beginning.
+        // The button stays silent until the background thread has created the player.
         line4.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                line4s.start();
+                if (line4s != null) line4s.start();
             }
         });
 
@@ -2211,6 +2218,15 @@ public class mirage_pg extends AppCompatActivity {
                 }
             }
         });
+        // Closes the stream of the long press, whether or not a type was chosen.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    soundStream.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         AlertDialog show = dialog.create();
         show.show();
     }
@@ -2242,6 +2258,8 @@ public class mirage_pg extends AppCompatActivity {
                 soundStream.read(buffer);
                 soundStream.close();
             } catch (IOException ignored) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
             // Example: for ringtoneType 2 the file becomes <external
             // storage>/media/audio/ApexNotification. The name has no extension; the MIME type goes
@@ -2265,15 +2283,14 @@ public class mirage_pg extends AppCompatActivity {
                 new File(path).mkdirs();
             }
 
-            FileOutputStream fos = null;
-            try {
+            try (FileOutputStream fos = new FileOutputStream(path + soundName)) {
                 // FileOutputStream truncates an existing file. So each slot keeps one file, and
                 // choosing a new ringtone overwrites the previous ApexRingtone.
-                fos = new FileOutputStream(path + soundName);
                 fos.write(buffer);
                 fos.flush();
-                fos.close();
             } catch (IOException ignored) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
 
@@ -2304,7 +2321,7 @@ public class mirage_pg extends AppCompatActivity {
                 // The length is read after the write, so it counts the bytes just stored.
                 // File.length() gives 0 if the file does not exist.
                 values.put(MediaStore.MediaColumns.SIZE, sound.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set whatever slot was chosen, so the same row is offered in
                 // the ringtone, notification, alarm and music pickers.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -2320,6 +2337,11 @@ public class mirage_pg extends AppCompatActivity {
                 // again then leaves one row per file, and insert returns a fresh Uri.
                 getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{sound.getAbsolutePath()});
                 Uri newUri = getContentResolver().insert(uri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // setActualDefaultRingtoneUri throws if the app may not write system settings. Any
                 // Throwable from this block shows the system-settings message.
@@ -2344,17 +2366,21 @@ public class mirage_pg extends AppCompatActivity {
                 }
             }
             // The parameter shadows the field, hence this. The field is cleared after every
-            // attempt made with write permission granted.
+            // attempt that saved the file and registered it.
             this.ringtoneType = 0;
         }
     }
 
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         // The pool's native resources are freed here, and every sample id loaded into it becomes
         // unusable.
         soundPool.release();
         soundPool = null;
+        // The player for button 4 is not part of the pool and is released on its own.
+        if (line4s != null) line4s.release();
     }
 }

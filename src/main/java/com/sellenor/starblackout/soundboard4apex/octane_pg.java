@@ -51,6 +51,8 @@ public class octane_pg extends AppCompatActivity {
      * Written by the loading thread and read by the countdown on the main thread.
      */
     private boolean timer=false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
     ImageView mozambik;
     private SoundPool soundPool;
     /**
@@ -223,7 +225,7 @@ public class octane_pg extends AppCompatActivity {
         addListenerOnButton();
 
         // Hides the progress bar once all sounds have been queued for loading
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             // Runs on the main thread once a second, so the view can be changed here. The flag is
             // polled for 30 000 ms in 1 000 ms steps, about 30 checks. If the loader has not set
@@ -253,7 +255,10 @@ public class octane_pg extends AppCompatActivity {
         }
     };
 
-    private void backgroundThreadProcessing() {
+    private synchronized void backgroundThreadProcessing() {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
         // load returns a sound ID at once but decodes the sample asynchronously, so a tap that
         // comes before the sample is ready plays nothing. The mozambik clip is queued first, ahead
         // of the 98 button clips.
@@ -1866,8 +1871,8 @@ public class octane_pg extends AppCompatActivity {
     }
 
     /**
-     * Asks which slot the clip in st should fill. Dismissing the dialog without a choice leaves st
-     * open and unread until the next long press replaces it.
+     * Asks which slot the clip in st should fill. Dismissing the dialog without a choice closes st
+     * unread.
      */
     protected void showDialog() {
         final String[] items = new String[] { "Ringtone", "Notification", "Alarm" };
@@ -1886,6 +1891,15 @@ public class octane_pg extends AppCompatActivity {
                     case 2:tp=3;setRingtone(tp, st);
                         break;
                 }}});
+        // Closes the stream of the long press, whether or not a type was chosen.
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    st.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         AlertDialog alert = builder.create();
         alert.show();}
 
@@ -1914,7 +1928,10 @@ public class octane_pg extends AppCompatActivity {
         try {buffer = new byte[s.available()];
             s.read(buffer);
             s.close();}
-        catch (IOException e) {}
+        catch (IOException e) {
+            Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+            return;
+        }
 
             String chosentitle = "";
             String path=Environment.getExternalStorageDirectory().getPath()+"/media/audio/";
@@ -1930,10 +1947,13 @@ public class octane_pg extends AppCompatActivity {
             if(!new File(path).exists()){new File(path).mkdirs();}
 
 
-            try {FileOutputStream fos = new FileOutputStream(path+chosentitle);
+            try (FileOutputStream fos = new FileOutputStream(path+chosentitle)) {
                 fos.write(buffer);
                 fos.flush();
-                fos.close();} catch (IOException e){}
+            } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             // From here on path names the file itself, and saverFile feeds both the DATA column
             // and the size.
@@ -1954,7 +1974,7 @@ public class octane_pg extends AppCompatActivity {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // Taken after the write, so it reflects the bytes just saved.
                 values.put(MediaStore.MediaColumns.SIZE, saverFile.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All three flags are set whatever type was chosen, so the saved file shows up in
                 // the ringtone, notification and alarm pickers alike. The type only decides which
                 // system default is replaced below.
@@ -1971,6 +1991,11 @@ public class octane_pg extends AppCompatActivity {
                 getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] { saverFile.getAbsolutePath() });
                 // The row returned here is what RingtoneManager receives below.
                 Uri newUri = getContentResolver().insert( uri, values );
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 try {
                     // Writing a system default needs the permission to modify system settings.
                     // Without it this call throws, and the catch below shows the settings message
@@ -1991,8 +2016,10 @@ public class octane_pg extends AppCompatActivity {
             tp=0;}}
 
     @Override
-    protected void onDestroy(){
+    protected synchronized void onDestroy(){
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
 
         // Frees the loaded samples. No play or load call may reach the pool after this.
         soundPool.release();

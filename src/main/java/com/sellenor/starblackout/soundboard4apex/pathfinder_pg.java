@@ -277,6 +277,8 @@ public class pathfinder_pg extends AppCompatActivity {
      * polls it on the UI thread to hide progressBar.
      */
     private boolean timer = false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
 
 // threads
     private void mainProcessing()
@@ -303,8 +305,11 @@ public class pathfinder_pg extends AppCompatActivity {
      * sample is loaded first, then the i, k, o and s groups: 1 + 20 + 40 + 20 + 20 = 101 samples
      * in total.
      */
-    private void backgroundThreadProcessing()
+    private synchronized void backgroundThreadProcessing()
     {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
         //sounds preparations
         line81s = soundPool.load(this, R.raw.path_mozambik, 1);
 
@@ -590,7 +595,7 @@ public class pathfinder_pg extends AppCompatActivity {
         addListenerOnButton();
 
         //progress bar
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
             // Checks the flag about once a second for 30 s: 30000 ms total at 1000 ms intervals
             // gives about 30 checks. The bar is hidden only from a tick, and later ticks repeat
             // the GONE call harmlessly.
@@ -840,7 +845,7 @@ public class pathfinder_pg extends AppCompatActivity {
 
     /**
      * Offers the three targets for the stream stored in st. Dismissing the dialog without a choice
-     * leaves st open and tp at 0.
+     * closes st unread and leaves tp at 0.
      */
     protected void showDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
@@ -859,6 +864,15 @@ public class pathfinder_pg extends AppCompatActivity {
                 }
             }
         });
+        // Closes the stream of the long press, whether or not a type was chosen.
+        alertDialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    st.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
@@ -872,7 +886,7 @@ public class pathfinder_pg extends AppCompatActivity {
     protected void setRingtone(int tp, InputStream st) {
 
         // Without write access to external storage nothing is read or written. Only a toast is
-        // shown, st stays open and the tp field is not reset.
+        // shown, st is left for the dialog to close and the tp field is not reset.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             Toast toast = Toast.makeText(getApplicationContext(), "To set sound, app needs permission to manage device storage!", Toast.LENGTH_LONG);
@@ -888,7 +902,10 @@ public class pathfinder_pg extends AppCompatActivity {
                 buffer = new byte[bufferSize];
                 st.read(buffer);
                 st.close();
-            } catch (IOException e) {}
+            } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             // Target directory is <external storage>/media/audio/. It is created with its parents
             // on first use.
@@ -900,13 +917,14 @@ public class pathfinder_pg extends AppCompatActivity {
             // storage>/media/audio/ApexNotification.
             if (tp==1) myName = "ApexRingtone"; else if (tp==2) myName = "ApexNotification"; else if (tp==3) myName = "ApexAlarm"; else myName = "Apex";
             if (!(new File(path1)).exists()) {new File(path1).mkdirs();}
-            try {
+            try (FileOutputStream r = new FileOutputStream(path1 + myName)) {
                 // Opening the stream this way replaces any existing file of that name.
-                FileOutputStream r = new FileOutputStream(path1 + myName);
                 r.write(buffer);
                 r.flush();
-                r.close();
-            }catch (IOException e){}
+            }catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             // The same path becomes the MediaStore DATA value, so it must match the file just
             // written.
@@ -923,7 +941,7 @@ public class pathfinder_pg extends AppCompatActivity {
                 // k.length() is read after the file has been written, so SIZE records the number
                 // of copied bytes.
                 values.put(MediaStore.MediaColumns.SIZE, k.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set, so the entry shows up in every sound picker whichever
                 // kind was chosen.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -938,6 +956,11 @@ public class pathfinder_pg extends AppCompatActivity {
                 // again therefore replaces the entry instead of adding a second row for one file.
                 getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {k.getAbsolutePath()});
                 Uri newUri = getContentResolver().insert(uri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 try {
                     // setActualDefaultRingtoneUri writes system settings and throws when the app
                     // lacks that right. The success toast after it runs only if no exception was
@@ -963,8 +986,10 @@ public class pathfinder_pg extends AppCompatActivity {
      * anything afterwards.
      */
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         soundPool.release();
         soundPool = null;
     };

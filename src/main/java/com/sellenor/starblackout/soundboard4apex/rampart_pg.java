@@ -71,6 +71,8 @@ public class rampart_pg extends AppCompatActivity {
      * SoundPool is not the same as the sample being decoded.
      */
     private boolean timer=false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,7 +158,7 @@ public class rampart_pg extends AppCompatActivity {
         // Runs for 30 s with a tick each second. The bar is hidden at the first tick after timer
         // turns true, so up to about a second late. onFinish does nothing, so if loading takes
         // longer than 30 s, no tick ever hides the bar.
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 if(timer){
@@ -192,7 +194,10 @@ public class rampart_pg extends AppCompatActivity {
      * Loads all 61 raw clips into the pool in button order, stores each returned sample id in its
      * field, and only then sets timer.
      */
-    private void backgroundThreadProcessing() {
+    private synchronized void backgroundThreadProcessing() {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
 
         // Arguments are the context, the raw resource and a load priority of 1. The returned id is
         // what soundPlay needs, not the resource id.
@@ -997,6 +1002,15 @@ public class rampart_pg extends AppCompatActivity {
                         }
                     }
                 });
+        // Closes the stream of the long press, whether or not a type was chosen.
+        myBuild.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    st.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         AlertDialog alert = myBuild.create();
         alert.show();
     }
@@ -1034,6 +1048,8 @@ public class rampart_pg extends AppCompatActivity {
                 // new one.
                 is.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
 
@@ -1059,18 +1075,18 @@ public class rampart_pg extends AppCompatActivity {
             if (!file2.exists())
                 file2.mkdirs();
 
-            try {
+            try (FileOutputStream fos = new FileOutputStream(destPath + fileName)) {
                 // Opening the stream creates the file, or truncates it if it exists, before the
                 // new bytes are written.
-                FileOutputStream fos = new FileOutputStream(destPath + fileName);
 
                 //Write the byte[] buffer to the FileOutputStream
                 fos.write(bf);
 
                 fos.flush();
 
-                fos.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
 
@@ -1102,9 +1118,7 @@ public class rampart_pg extends AppCompatActivity {
                 // Size is taken from the file after writing, so it reflects however many bytes
                 // actually reached disk.
                 values.put(MediaStore.MediaColumns.SIZE, k.length());
-                // The int overload of put is used, so the column gets the numeric resource id of
-                // app_name, not the resolved text.
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set whatever type was chosen, so the same entry appears in
                 // the ringtone, notification, alarm and music lists.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -1125,6 +1139,11 @@ public class rampart_pg extends AppCompatActivity {
                 // The inserted row's URI is what the system default is pointed at below. The
                 // delete must run first so that this is the only row for the file.
                 Uri newUri = getContentResolver().insert(uri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Changing the system default writes system settings. Any exception from that is
                 // caught as Throwable and reported as a missing permission to manage system
                 // settings, whatever the actual cause.
@@ -1156,7 +1175,7 @@ public class rampart_pg extends AppCompatActivity {
 
                 }
             }
-            // Clears the stored type after an attempt that passed the storage permission check.
+            // Clears the stored type after an attempt that saved the file and registered it.
             tp=0;
 
         }
@@ -1167,8 +1186,10 @@ public class rampart_pg extends AppCompatActivity {
      * Releases the pool's native resources when the screen goes away.
      */
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         // After release, sample ids from this pool no longer refer to anything.
         soundPool.release();
         // Set to null so any later use of the released pool fails at once instead of acting on a

@@ -39,6 +39,8 @@ public class revenant_pg extends AppCompatActivity {
      * main thread read it to hide the progress bar.
      */
     private boolean timer = false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
     ProgressBar progressBar;
     private Runnable doBackgroundThreadProcessing = new Runnable() {
         public void run() {
@@ -287,7 +289,7 @@ public class revenant_pg extends AppCompatActivity {
                     }
                 };
 
-        mycountdowntimer.start();
+        countDownTimer = mycountdowntimer.start();
     }
 
     /**
@@ -306,7 +308,10 @@ public class revenant_pg extends AppCompatActivity {
      * and R.raw.rev_N must keep the same N, or a tap plays a different sample than its long press
      * exports.
      */
-    private void backgroundThreadProcessing() {
+    private synchronized void backgroundThreadProcessing() {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
 
         line1s = soundPool.load(this, R.raw.rev_1, 1);
         line2s = soundPool.load(this, R.raw.rev_2, 1);
@@ -1333,7 +1338,7 @@ public class revenant_pg extends AppCompatActivity {
 
     /**
      * Offers three types; list positions 0, 1 and 2 map to tp 1, 2 and 3, and st is passed on.
-     * Dismissing the dialog without a choice calls nothing, so st is left unread and tp stays 0.
+     * Dismissing the dialog without a choice only closes st, unread, and tp stays 0.
      */
     protected void showDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
@@ -1356,6 +1361,15 @@ public class revenant_pg extends AppCompatActivity {
                         tp = 3;
                         setRingtone(tp, st);
                         break;
+                }
+            }
+        });
+        // Closes the stream of the long press, whether or not a type was chosen.
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    st.close();
+                } catch (IOException e) {
                 }
             }
         });
@@ -1384,11 +1398,13 @@ public class revenant_pg extends AppCompatActivity {
             byte[] buffer = null;
             try {
                 // The whole sample is read in one call, with the buffer sized by available().
-                // buffer stays null if available() or read throws.
+                // If available() or read throws, nothing is saved.
                 buffer = new byte[ss.available()];
                 ss.read(buffer);
                 ss.close();
             } catch (IOException ioException) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             // With tp 2, for example, the file is the external storage root followed by
@@ -1416,15 +1432,15 @@ public class revenant_pg extends AppCompatActivity {
                 file.mkdirs();
             }
 
-            try {
+            try (FileOutputStream os = new FileOutputStream(path + ks)) {
                 // Opening the stream this way replaces any earlier file of the same name.
-                FileOutputStream os = new FileOutputStream(path + ks);
 
                 os.write(buffer);
 
                 os.flush();
-                os.close();
             } catch (IOException ioException) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
 
@@ -1452,7 +1468,7 @@ public class revenant_pg extends AppCompatActivity {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // Read after the write above, so it reflects the bytes now in the file.
                 values.put(MediaStore.MediaColumns.SIZE, file.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All three flags are set whatever tp is, so the file shows up in the ringtone,
                 // notification and alarm pickers alike. Only the default chosen further down
                 // depends on tp.
@@ -1472,6 +1488,11 @@ public class revenant_pg extends AppCompatActivity {
 
                 // newUri names the new row, and the system default below is set to it.
                 Uri newUri = getContentResolver().insert(uri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
 
                 // Changing the system default needs permission to write system settings. Any
@@ -1502,9 +1523,11 @@ public class revenant_pg extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         // Frees every sample loaded into the pool. Nulling the field marks the pool as gone.
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         soundPool.release();
         soundPool = null;
     }

@@ -257,6 +257,8 @@ private SoundPool soundPool;
      * false to true once, when every load call has been queued.
      */
     private boolean timer = false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
     ProgressBar progressBar;
     ImageView mozambik;
 
@@ -432,7 +434,7 @@ private SoundPool soundPool;
 
         };
 
-        timer.start();
+        countDownTimer = timer.start();
 
     }
 
@@ -462,7 +464,10 @@ private SoundPool soundPool;
      * returns an id at once and decodes afterwards, so an id can be played only once its decode
      * has finished. A tap that arrives earlier plays nothing.
      */
-    private void backgroundThreadProcessing() {
+    private synchronized void backgroundThreadProcessing() {
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
 
         // Pre-load sounds
         line81s = soundPool.load(this, R.raw.watson_mozambik, 1);
@@ -1934,6 +1939,15 @@ private SoundPool soundPool;
             }
         });
 
+        // Closes the stream of the long press, whether or not a type was chosen.
+        alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    st.close();
+                } catch (IOException e) {
+                }
+            }
+        });
         AlertDialog Alert = alert.create();
 
         Alert.show();
@@ -1960,11 +1974,13 @@ private SoundPool soundPool;
             byte[] bytes = null;
             try {
                 // Sizes the buffer from available() and reads the stream in one call. The stream
-                // is closed once this read has returned. Read errors are swallowed.
+                // is closed once this read has returned. A read error is reported and ends the save.
                 bytes = new byte[ip.available()];
                 ip.read(bytes);
                 ip.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             // Example: mode 2 writes to "<external storage>/media/audio/ApexNotification". The
@@ -1984,15 +2000,14 @@ private SoundPool soundPool;
                 new File(filePath).mkdirs();
             }
 
-            FileOutputStream fos = null;
-            try {
-                // Truncates and replaces any earlier file with the same name. Write errors are
-                // swallowed.
-                fos = new FileOutputStream(filePath + fileName);
+            try (FileOutputStream fos = new FileOutputStream(filePath + fileName)) {
+                // Truncates and replaces any earlier file with the same name. A write error is
+                // reported and ends the save.
                 fos.write(bytes);
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             String mediaPath = filePath + fileName;
@@ -2009,7 +2024,7 @@ private SoundPool soundPool;
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // Measured after writing, so it gives the size of the file now on disk.
                 values.put(MediaStore.MediaColumns.SIZE, k.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set for every mode, so the entry appears in the ringtone,
                 // notification and alarm pickers alike.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -2023,6 +2038,11 @@ private SoundPool soundPool;
                 // twice therefore leaves one entry, and insert returns a fresh uri for it.
                 getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath() + "\"", null);
                 Uri newUri = getContentResolver().insert(uri, values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 try {
                     // Writing the system default needs the settings-write permission. Each mode
@@ -2047,8 +2067,10 @@ private SoundPool soundPool;
      * Releases SoundPool's native decoders and buffers once the activity is gone. Clearing the
      * field afterwards drops the released pool.
      */
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         this.soundPool.release();
         this.soundPool = null;
     }

@@ -79,6 +79,8 @@ public class wraith_pg extends AppCompatActivity {
      * to decide when to hide the progress bar.
      */
     private boolean timer =false;
+    // The countdown that hides the progress bar; onDestroy cancels it.
+    private CountDownTimer countDownTimer;
 
     /**
      * Created in onCreate before the loader thread starts and released in onDestroy.
@@ -258,7 +260,7 @@ public class wraith_pg extends AppCompatActivity {
             }
 
         };
-        mCountDownTimer.start();
+        countDownTimer = mCountDownTimer.start();
     }
     private void mainProcessing(){
         // A plain one-shot thread, named "Background", that only runs backgroundThreadProcessing.
@@ -276,7 +278,10 @@ public class wraith_pg extends AppCompatActivity {
      * load returns an ID before decoding ends, so a clip can still be silent for a moment after
      * its field is set.
      */
-    private void backgroundThreadProcessing(){
+    private synchronized void backgroundThreadProcessing(){
+        // onDestroy waits for this method to end before it releases the pool. A page left
+        // before this thread got to run has no pool left to load into.
+        if (soundPool == null) return;
         // Loaded first because the mozambik image is the one element that doesn't follow the
         // button numbering.
         line62s=soundPool.load(this,R.raw.wraith_mozambik,1);
@@ -1723,8 +1728,8 @@ public class wraith_pg extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Example: tapping "Notification" gives which = 1, so type 2 is used. setRingtone
                 // then writes the file ApexNotification and sets the default notification sound.
-                // Dismissing the dialog without a choice calls nothing, and soundStream stays open
-                // until the next long press replaces it.
+                // Dismissing the dialog without a choice calls nothing here, and the dismiss
+                // listener below closes soundStream.
                 switch (which) {
                     case 0:
                         ringtoneType = 1;
@@ -1738,6 +1743,15 @@ public class wraith_pg extends AppCompatActivity {
                         ringtoneType = 3;
                         setRingtone(ringtoneType,soundStream);
                         break;
+                }
+            }
+        });
+        // Closes the stream of the long press, whether or not a type was chosen.
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                try {
+                    soundStream.close();
+                } catch (IOException e) {
                 }
             }
         });
@@ -1765,7 +1779,10 @@ public class wraith_pg extends AppCompatActivity {
                 b=new byte[s.available()];
                 s.read(b);
                 s.close();
-            } catch (IOException e){}
+            } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
+            }
             // Every clip is written under the media/audio folder of external storage.
             String path = Environment.getExternalStorageDirectory().getPath()+"/media/audio/";
             String filename="";
@@ -1780,14 +1797,15 @@ public class wraith_pg extends AppCompatActivity {
             // file is opened.
             if(!new File(path).exists())
                 new File(path).mkdirs();
-            try{
+            try (FileOutputStream fs = new FileOutputStream(path+filename)) {
                 // Opening the stream truncates any earlier file with the same name, so the new
                 // clip fully replaces the old one.
-                FileOutputStream fs = new FileOutputStream(path+filename);
                 fs.write(b);
                 fs.flush();
-                fs.close();
-            } catch (IOException e){}
+            } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                return;
+            }
             String newPath=path+filename;
             // k is the file just written. Its length is read again further down for the SIZE
             // column.
@@ -1805,7 +1823,7 @@ public class wraith_pg extends AppCompatActivity {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // Read after the write has finished, so it reflects the bytes actually on disk.
                 values.put(MediaStore.MediaColumns.SIZE,k.length());
-                values.put(MediaStore.Audio.AudioColumns.ARTIST,R.string.app_name);
+                values.put(MediaStore.Audio.AudioColumns.ARTIST,getString(R.string.app_name));
                 // All four flags are set whatever x is, so the file is listed in the ringtone,
                 // notification and alarm pickers alike.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -1819,6 +1837,11 @@ public class wraith_pg extends AppCompatActivity {
                 getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath() + "\"",null);
                 // The URI of the new row is what the system stores as the default sound.
                 Uri newUri = getContentResolver().insert(uri,values);
+                // A row that the media store refuses has no uri to make the default.
+                if (newUri == null) {
+                    Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 try{
                     // Only the category that was chosen is changed; the other two defaults stay as
                     // they were. Changing a default needs the system-settings permission.
@@ -1844,8 +1867,10 @@ public class wraith_pg extends AppCompatActivity {
         }
     }
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         super.onDestroy();
+        // The countdown would otherwise tick on, holding the page, for up to 30 s.
+        countDownTimer.cancel();
         soundPool.release();
         // Any use of the pool after this point would fail on null, since the listeners have no
         // other reference to it.

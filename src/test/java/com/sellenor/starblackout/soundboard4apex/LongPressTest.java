@@ -3,11 +3,16 @@ package com.sellenor.starblackout.soundboard4apex;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,6 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -102,6 +108,78 @@ public class LongPressTest {
                     ShadowToast.getTextOfLatestToast());
             assertFalse(page.getSimpleName(), folder.exists());
             controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aFileThatCannotBeWrittenIsReportedAndNeitherRegisteredNorMadeTheDefault() throws Exception {
+        grantStorage();
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        File media = new File(Environment.getExternalStorageDirectory(), "media");
+        for (Class<? extends Activity> page : Pages.ALL) {
+            ActivityController<? extends Activity> controller = Pages.open(page);
+            Activity activity = controller.get();
+            // A file where the folder has to go: the folder can't be made and the clip can't be written.
+            assertTrue(page.getSimpleName(), media.createNewFile());
+
+            longPressAndChoose(Pages.fields(activity, Button.class).get(0), 0);
+
+            assertEquals(page.getSimpleName(), "Sound could not be set!", ShadowToast.getTextOfLatestToast());
+            assertEquals(page.getSimpleName(), 0, resolver.getInsertStatements().size());
+            assertNull(page.getSimpleName(), RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+            assertTrue(page.getSimpleName(), media.delete());
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aRowThatTheMediaStoreRefusesIsReportedAndLeavesTheDefaultAsItWas() throws Exception {
+        grantStorage();
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+        Uri before = Uri.parse("content://media/internal/audio/media/7");
+        for (Class<? extends Activity> page : Pages.ALL) {
+            ActivityController<? extends Activity> controller = Pages.open(page);
+            Activity activity = controller.get();
+            RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM, before);
+
+            longPressAndChoose(Pages.fields(activity, Button.class).get(0), 2);
+
+            assertEquals(page.getSimpleName(), "Sound could not be set!", ShadowToast.getTextOfLatestToast());
+            assertEquals(page.getSimpleName(), before, RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The phone's media store when it takes no new row: insert gives null. */
+    public static class RefusingMediaStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 

@@ -37,6 +37,11 @@ final class Pages {
      */
     static <T extends Activity> ActivityController<T> open(Class<T> page) throws InterruptedException {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        return openWithoutDecoder(page);
+    }
+
+    /** Starts a page as {@link #open} does, on a phone that can't decode its MediaPlayer clips. */
+    static <T extends Activity> ActivityController<T> openWithoutDecoder(Class<T> page) throws InterruptedException {
         ActivityController<T> controller = Robolectric.buildActivity(page).setup();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().equals("Background")) {
@@ -75,7 +80,7 @@ final class Pages {
             }
         }
         for (MediaPlayer player : fields(activity, MediaPlayer.class)) {
-            if (player.isPlaying()) {
+            if (player != null && player.isPlaying()) {
                 played.add(shadowOf(player).getSourceResId());
                 player.pause();
             }

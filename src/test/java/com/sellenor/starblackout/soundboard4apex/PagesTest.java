@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -40,6 +41,17 @@ public class PagesTest {
             assertEquals(page.getSimpleName(), View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
 
             controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aPageLeftBeforeItsLoaderGetsToRunDoesNotCrash() throws Exception {
+        for (Class<? extends Activity> page : Pages.ALL) {
+            ActivityController<? extends Activity> controller = Pages.open(page);
+            controller.pause().stop().destroy();
+
+            // The "Background" loader's work, reaching the page only after it was left.
+            ReflectionHelpers.<Runnable>getField(controller.get(), "doBackgroundThreadProcessing").run();
         }
     }
 }

@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -72,6 +73,20 @@ public class TapTest {
 
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         assertEquals(clip, shadowOf(player).getSourceResId());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void causticButton41AndMirageButton4StaySilentWhenTheirClipCannotBePrepared() throws Exception {
+        assertSilentWithoutDecoder(caustic_pg.class, R.id.button41);
+        assertSilentWithoutDecoder(mirage_pg.class, R.id.button4);
+    }
+
+    private static void assertSilentWithoutDecoder(Class<? extends Activity> page, int button) throws Exception {
+        ActivityController<? extends Activity> controller = Pages.openWithoutDecoder(page);
+        Activity activity = controller.get();
+
+        assertEquals(Collections.emptyList(), Pages.tap(activity, activity.findViewById(button)));
         controller.pause().stop().destroy();
     }
 }
