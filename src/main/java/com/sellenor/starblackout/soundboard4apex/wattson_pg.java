@@ -3,6 +3,7 @@ package com.sellenor.starblackout.soundboard4apex;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -267,8 +268,8 @@ private SoundPool soundPool;
      * that clip as ringtone, notification or alarm. Loading runs on a separate thread while a
      * progress bar is shown.
      */
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wattson_pg);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
@@ -277,9 +278,9 @@ private SoundPool soundPool;
         // Shown until the CountDownTimer sees that loading has been queued.
         progressBar.setVisibility(View.VISIBLE);
 
-        this.mozambik = ((ImageView) findViewById(R.id.mozambik));
+        this.mozambik = (ImageView) findViewById(R.id.mozambik);
         this.mozambik.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                    // line81s is the only sound tied to the mozambik image rather than to a button.
                    // That is why no line81 button field or findViewById call exists.
                    soundPlay(line81s);
@@ -288,7 +289,7 @@ private SoundPool soundPool;
         // Returning false leaves the long press unconsumed. When the finger lifts, Android then
         // also delivers the click from the listener above, so the clip plays as the dialog opens.
         this.mozambik.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 // Clears any type left from an earlier choice before the dialog offers a new one.
                 tp = 0;
                 // The stream stays in st until setRingtone reads and closes it. A later long press
@@ -298,111 +299,111 @@ private SoundPool soundPool;
                 return false;
             }
         });
-        this.line1 = ((Button) findViewById(R.id.button1));
-        this.line2 = ((Button) findViewById(R.id.button2));
-        this.line3 = ((Button) findViewById(R.id.button3));
-        this.line4 = ((Button) findViewById(R.id.button4));
-        this.line5 = ((Button) findViewById(R.id.button5));
-        this.line6 = ((Button) findViewById(R.id.button6));
-        this.line7 = ((Button) findViewById(R.id.button7));
-        this.line8 = ((Button) findViewById(R.id.button8));
-        this.line9 = ((Button) findViewById(R.id.button9));
-        this.line10 = ((Button) findViewById(R.id.button10));
-        this.line11 = ((Button) findViewById(R.id.button11));
-        this.line12 = ((Button) findViewById(R.id.button12));
-        this.line13 = ((Button) findViewById(R.id.button13));
-        this.line14 = ((Button) findViewById(R.id.button14));
-        this.line15 = ((Button) findViewById(R.id.button15));
-        this.line16 = ((Button) findViewById(R.id.button16));
-        this.line17 = ((Button) findViewById(R.id.button17));
-        this.line18 = ((Button) findViewById(R.id.button18));
-        this.line19 = ((Button) findViewById(R.id.button19));
-        this.line20 = ((Button) findViewById(R.id.button20));
-        this.line21 = ((Button) findViewById(R.id.button21));
-        this.line22 = ((Button) findViewById(R.id.button22));
-        this.line23 = ((Button) findViewById(R.id.button23));
-        this.line24 = ((Button) findViewById(R.id.button24));
-        this.line25 = ((Button) findViewById(R.id.button25));
-        this.line26 = ((Button) findViewById(R.id.button26));
-        this.line27 = ((Button) findViewById(R.id.button27));
-        this.line28 = ((Button) findViewById(R.id.button28));
-        this.line29 = ((Button) findViewById(R.id.button29));
-        this.line30 = ((Button) findViewById(R.id.button30));
-        this.line31 = ((Button) findViewById(R.id.button31));
-        this.line32 = ((Button) findViewById(R.id.button32));
-        this.line33 = ((Button) findViewById(R.id.button33));
-        this.line34 = ((Button) findViewById(R.id.button34));
-        this.line35 = ((Button) findViewById(R.id.button35));
-        this.line36 = ((Button) findViewById(R.id.button36));
-        this.line37 = ((Button) findViewById(R.id.button37));
-        this.line38 = ((Button) findViewById(R.id.button38));
-        this.line39 = ((Button) findViewById(R.id.button39));
-        this.line40 = ((Button) findViewById(R.id.button40));
-        this.line41 = ((Button) findViewById(R.id.button41));
-        this.line42 = ((Button) findViewById(R.id.button42));
-        this.line43 = ((Button) findViewById(R.id.button43));
-        this.line44 = ((Button) findViewById(R.id.button44));
-        this.line45 = ((Button) findViewById(R.id.button45));
-        this.line46 = ((Button) findViewById(R.id.button46));
-        this.line47 = ((Button) findViewById(R.id.button47));
-        this.line48 = ((Button) findViewById(R.id.button48));
-        this.line49 = ((Button) findViewById(R.id.button49));
-        this.line50 = ((Button) findViewById(R.id.button50));
-        this.line51 = ((Button) findViewById(R.id.button51));
-        this.line52 = ((Button) findViewById(R.id.button52));
-        this.line53 = ((Button) findViewById(R.id.button53));
-        this.line54 = ((Button) findViewById(R.id.button54));
-        this.line55 = ((Button) findViewById(R.id.button55));
-        this.line56 = ((Button) findViewById(R.id.button56));
-        this.line57 = ((Button) findViewById(R.id.button57));
-        this.line58 = ((Button) findViewById(R.id.button58));
-        this.line59 = ((Button) findViewById(R.id.button59));
-        this.line60 = ((Button) findViewById(R.id.button60));
-        this.line61 = ((Button) findViewById(R.id.button61));
-        this.line62 = ((Button) findViewById(R.id.button62));
-        this.line63 = ((Button) findViewById(R.id.button63));
-        this.line64 = ((Button) findViewById(R.id.button64));
-        this.line65 = ((Button) findViewById(R.id.button65));
-        this.line66 = ((Button) findViewById(R.id.button66));
-        this.line67 = ((Button) findViewById(R.id.button67));
-        this.line68 = ((Button) findViewById(R.id.button68));
-        this.line69 = ((Button) findViewById(R.id.button69));
-        this.line70 = ((Button) findViewById(R.id.button70));
-        this.line71 = ((Button) findViewById(R.id.button71));
-        this.line72 = ((Button) findViewById(R.id.button72));
-        this.line73 = ((Button) findViewById(R.id.button73));
-        this.line74 = ((Button) findViewById(R.id.button74));
-        this.line75 = ((Button) findViewById(R.id.button75));
-        this.line76 = ((Button) findViewById(R.id.button76));
-        this.line77 = ((Button) findViewById(R.id.button77));
-        this.line78 = ((Button) findViewById(R.id.button78));
-        this.line79 = ((Button) findViewById(R.id.button79));
-        this.line80 = ((Button) findViewById(R.id.button80));
-        this.line82 = ((Button) findViewById(R.id.button82));
-        this.line83 = ((Button) findViewById(R.id.button83));
-        this.line84 = ((Button) findViewById(R.id.button84));
-        this.line85 = ((Button) findViewById(R.id.button85));
-        this.line86 = ((Button) findViewById(R.id.button86));
-        this.line87 = ((Button) findViewById(R.id.button87));
-        this.line88 = ((Button) findViewById(R.id.button88));
-        this.line89 = ((Button) findViewById(R.id.button89));
-        this.line90 = ((Button) findViewById(R.id.button90));
-        this.line91 = ((Button) findViewById(R.id.button91));
-        this.line92 = ((Button) findViewById(R.id.button92));
-        this.line93 = ((Button) findViewById(R.id.button93));
-        this.line94 = ((Button) findViewById(R.id.button94));
-        this.line95 = ((Button) findViewById(R.id.button95));
-        this.line96 = ((Button) findViewById(R.id.button96));
-        this.line97 = ((Button) findViewById(R.id.button97));
-        this.line98 = ((Button) findViewById(R.id.button98));
-        this.line99 = ((Button) findViewById(R.id.button99));
-        this.line100 = ((Button) findViewById(R.id.button100));
-        this.line101 = ((Button) findViewById(R.id.button101));
+        this.line1 = (Button) findViewById(R.id.button1);
+        this.line2 = (Button) findViewById(R.id.button2);
+        this.line3 = (Button) findViewById(R.id.button3);
+        this.line4 = (Button) findViewById(R.id.button4);
+        this.line5 = (Button) findViewById(R.id.button5);
+        this.line6 = (Button) findViewById(R.id.button6);
+        this.line7 = (Button) findViewById(R.id.button7);
+        this.line8 = (Button) findViewById(R.id.button8);
+        this.line9 = (Button) findViewById(R.id.button9);
+        this.line10 = (Button) findViewById(R.id.button10);
+        this.line11 = (Button) findViewById(R.id.button11);
+        this.line12 = (Button) findViewById(R.id.button12);
+        this.line13 = (Button) findViewById(R.id.button13);
+        this.line14 = (Button) findViewById(R.id.button14);
+        this.line15 = (Button) findViewById(R.id.button15);
+        this.line16 = (Button) findViewById(R.id.button16);
+        this.line17 = (Button) findViewById(R.id.button17);
+        this.line18 = (Button) findViewById(R.id.button18);
+        this.line19 = (Button) findViewById(R.id.button19);
+        this.line20 = (Button) findViewById(R.id.button20);
+        this.line21 = (Button) findViewById(R.id.button21);
+        this.line22 = (Button) findViewById(R.id.button22);
+        this.line23 = (Button) findViewById(R.id.button23);
+        this.line24 = (Button) findViewById(R.id.button24);
+        this.line25 = (Button) findViewById(R.id.button25);
+        this.line26 = (Button) findViewById(R.id.button26);
+        this.line27 = (Button) findViewById(R.id.button27);
+        this.line28 = (Button) findViewById(R.id.button28);
+        this.line29 = (Button) findViewById(R.id.button29);
+        this.line30 = (Button) findViewById(R.id.button30);
+        this.line31 = (Button) findViewById(R.id.button31);
+        this.line32 = (Button) findViewById(R.id.button32);
+        this.line33 = (Button) findViewById(R.id.button33);
+        this.line34 = (Button) findViewById(R.id.button34);
+        this.line35 = (Button) findViewById(R.id.button35);
+        this.line36 = (Button) findViewById(R.id.button36);
+        this.line37 = (Button) findViewById(R.id.button37);
+        this.line38 = (Button) findViewById(R.id.button38);
+        this.line39 = (Button) findViewById(R.id.button39);
+        this.line40 = (Button) findViewById(R.id.button40);
+        this.line41 = (Button) findViewById(R.id.button41);
+        this.line42 = (Button) findViewById(R.id.button42);
+        this.line43 = (Button) findViewById(R.id.button43);
+        this.line44 = (Button) findViewById(R.id.button44);
+        this.line45 = (Button) findViewById(R.id.button45);
+        this.line46 = (Button) findViewById(R.id.button46);
+        this.line47 = (Button) findViewById(R.id.button47);
+        this.line48 = (Button) findViewById(R.id.button48);
+        this.line49 = (Button) findViewById(R.id.button49);
+        this.line50 = (Button) findViewById(R.id.button50);
+        this.line51 = (Button) findViewById(R.id.button51);
+        this.line52 = (Button) findViewById(R.id.button52);
+        this.line53 = (Button) findViewById(R.id.button53);
+        this.line54 = (Button) findViewById(R.id.button54);
+        this.line55 = (Button) findViewById(R.id.button55);
+        this.line56 = (Button) findViewById(R.id.button56);
+        this.line57 = (Button) findViewById(R.id.button57);
+        this.line58 = (Button) findViewById(R.id.button58);
+        this.line59 = (Button) findViewById(R.id.button59);
+        this.line60 = (Button) findViewById(R.id.button60);
+        this.line61 = (Button) findViewById(R.id.button61);
+        this.line62 = (Button) findViewById(R.id.button62);
+        this.line63 = (Button) findViewById(R.id.button63);
+        this.line64 = (Button) findViewById(R.id.button64);
+        this.line65 = (Button) findViewById(R.id.button65);
+        this.line66 = (Button) findViewById(R.id.button66);
+        this.line67 = (Button) findViewById(R.id.button67);
+        this.line68 = (Button) findViewById(R.id.button68);
+        this.line69 = (Button) findViewById(R.id.button69);
+        this.line70 = (Button) findViewById(R.id.button70);
+        this.line71 = (Button) findViewById(R.id.button71);
+        this.line72 = (Button) findViewById(R.id.button72);
+        this.line73 = (Button) findViewById(R.id.button73);
+        this.line74 = (Button) findViewById(R.id.button74);
+        this.line75 = (Button) findViewById(R.id.button75);
+        this.line76 = (Button) findViewById(R.id.button76);
+        this.line77 = (Button) findViewById(R.id.button77);
+        this.line78 = (Button) findViewById(R.id.button78);
+        this.line79 = (Button) findViewById(R.id.button79);
+        this.line80 = (Button) findViewById(R.id.button80);
+        this.line82 = (Button) findViewById(R.id.button82);
+        this.line83 = (Button) findViewById(R.id.button83);
+        this.line84 = (Button) findViewById(R.id.button84);
+        this.line85 = (Button) findViewById(R.id.button85);
+        this.line86 = (Button) findViewById(R.id.button86);
+        this.line87 = (Button) findViewById(R.id.button87);
+        this.line88 = (Button) findViewById(R.id.button88);
+        this.line89 = (Button) findViewById(R.id.button89);
+        this.line90 = (Button) findViewById(R.id.button90);
+        this.line91 = (Button) findViewById(R.id.button91);
+        this.line92 = (Button) findViewById(R.id.button92);
+        this.line93 = (Button) findViewById(R.id.button93);
+        this.line94 = (Button) findViewById(R.id.button94);
+        this.line95 = (Button) findViewById(R.id.button95);
+        this.line96 = (Button) findViewById(R.id.button96);
+        this.line97 = (Button) findViewById(R.id.button97);
+        this.line98 = (Button) findViewById(R.id.button98);
+        this.line99 = (Button) findViewById(R.id.button99);
+        this.line100 = (Button) findViewById(R.id.button100);
+        this.line101 = (Button) findViewById(R.id.button101);
 
 
         // Allows at most one stream at a time. With equal priorities, a new play stops the clip
         // that is still sounding, so quick taps cut each other off instead of overlapping.
-        soundPool = new SoundPool(1, 3, 0);
+        soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 
         // soundPool must already exist here, because the background thread calls load on it as
         // soon as it starts.
@@ -601,503 +602,503 @@ private SoundPool soundPool;
      */
     public void addListenerOnButton() {
         this.line1.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line1s);
             }
         });
         this.line2.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line2s);
             }
         });
         this.line3.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line3s);
             }
         });
         this.line4.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line4s);
             }
         });
         this.line5.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line5s);
             }
         });
         this.line6.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line6s);
             }
         });
         this.line7.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line7s);
             }
         });
         this.line8.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line8s);
             }
         });
         this.line9.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line9s);
             }
         });
         this.line10.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line10s);
             }
         });
         this.line11.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line11s);
             }
         });
         this.line12.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line12s);
             }
         });
         this.line13.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line13s);
             }
         });
         this.line14.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line14s);
             }
         });
         this.line15.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line15s);
             }
         });
         this.line16.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line16s);
             }
         });
         this.line17.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line17s);
             }
         });
         this.line18.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line18s);
             }
         });
         this.line19.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line19s);
             }
         });
         this.line20.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line20s);
             }
         });
         this.line21.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line21s);
             }
         });
         this.line22.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line22s);
             }
         });
         this.line23.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line23s);
             }
         });
         this.line24.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line24s);
             }
         });
         this.line25.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line25s);
             }
         });
         this.line26.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line26s);
             }
         });
         this.line27.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line27s);
             }
         });
         this.line28.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line28s);
             }
         });
         this.line29.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line29s);
             }
         });
         this.line30.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line30s);
             }
         });
         this.line31.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line31s);
             }
         });
         this.line32.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line32s);
             }
         });
         this.line33.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line33s);
             }
         });
         this.line34.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line34s);
             }
         });
         this.line35.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line35s);
             }
         });
         this.line36.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line36s);
             }
         });
         this.line37.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line37s);
             }
         });
         this.line38.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line38s);
             }
         });
         this.line39.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line39s);
             }
         });
         this.line40.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line40s);
             }
         });
         this.line41.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line41s);
             }
         });
         this.line42.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line42s);
             }
         });
         this.line43.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line43s);
             }
         });
         this.line44.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line44s);
             }
         });
         this.line45.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line45s);
             }
         });
         this.line46.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line46s);
             }
         });
         this.line47.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line47s);
             }
         });
         this.line48.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line48s);
             }
         });
         this.line49.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line49s);
             }
         });
         this.line50.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line50s);
             }
         });
         this.line51.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line51s);
             }
         });
         this.line52.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line52s);
             }
         });
         this.line53.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line53s);
             }
         });
         this.line54.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line54s);
             }
         });
         this.line55.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line55s);
             }
         });
         this.line56.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line56s);
             }
         });
         this.line57.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line57s);
             }
         });
         this.line58.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line58s);
             }
         });
         this.line59.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line59s);
             }
         });
         this.line60.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line60s);
             }
         });
         this.line61.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line61s);
             }
         });
         this.line62.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line62s);
             }
         });
         this.line63.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line63s);
             }
         });
         this.line64.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                soundPlay(line64s);
             }
         });
         this.line65.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line65s);
             }
         });
         this.line66.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line66s);
             }
         });
         this.line67.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line67s);
             }
         });
         this.line68.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line68s);
             }
         });
         this.line69.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line69s);
             }
         });
         this.line70.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line70s);
             }
         });
         this.line71.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line71s);
             }
         });
         this.line72.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line72s);
             }
         });
         this.line73.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line73s);
             }
         });
         this.line74.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line74s);
             }
         });
         this.line75.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line75s);
             }
         });
         this.line76.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line76s);
             }
         });
         this.line77.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line77s);
             }
         });
         this.line78.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line78s);
             }
         });
         this.line79.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line79s);
             }
         });
         this.line80.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line80s);
             }
         });
         // Button 101 is wired here, between 80 and 82, and plays the s_1 clip.
         this.line101.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line101s);
             }
         });
         this.line82.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line82s);
             }
         });
         this.line83.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line83s);
             }
         });
         this.line84.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line84s);
             }
         });
         this.line85.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line85s);
             }
         });
         this.line86.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line86s);
             }
         });
         this.line87.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line87s);
             }
         });
         this.line88.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line88s);
             }
         });
         this.line89.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line89s);
             }
         });
         this.line90.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line90s);
             }
         });
         this.line91.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line91s);
             }
         });
         this.line92.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line92s);
             }
         });
         this.line93.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line93s);
             }
         });
         this.line94.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line94s);
             }
         });
         this.line95.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line95s);
             }
         });
         this.line96.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 soundPlay(line96s);
             }
         });
         this.line97.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line97s);
             }
         });
         this.line98.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line98s);
             }
         });
         this.line99.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line99s);
             }
         });
         this.line100.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                     soundPlay(line100s);
             }
         });
@@ -1105,7 +1106,7 @@ private SoundPool soundPool;
         // clip into st, and shows the type dialog. Returning false lets the click also fire, so
         // the clip plays too.
         this.line1.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_1);
                 showDialog();
@@ -1113,7 +1114,7 @@ private SoundPool soundPool;
             }
         });
         this.line2.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_2);
                 showDialog();
@@ -1121,7 +1122,7 @@ private SoundPool soundPool;
             }
         });
         this.line3.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_3);
                 showDialog();
@@ -1129,7 +1130,7 @@ private SoundPool soundPool;
             }
         });
         this.line4.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_4);
                 showDialog();
@@ -1137,7 +1138,7 @@ private SoundPool soundPool;
             }
         });
         this.line5.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_5);
                 showDialog();
@@ -1145,7 +1146,7 @@ private SoundPool soundPool;
             }
         });
         this.line6.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_6);
                 showDialog();
@@ -1153,7 +1154,7 @@ private SoundPool soundPool;
             }
         });
         this.line7.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_7);
                 showDialog();
@@ -1161,7 +1162,7 @@ private SoundPool soundPool;
             }
         });
         this.line8.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_8);
                 showDialog();
@@ -1169,7 +1170,7 @@ private SoundPool soundPool;
             }
         });
         this.line9.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_9);
                 showDialog();
@@ -1177,7 +1178,7 @@ private SoundPool soundPool;
             }
         });
         this.line10.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_10);
                 showDialog();
@@ -1185,7 +1186,7 @@ private SoundPool soundPool;
             }
         });
         this.line11.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_11);
                 showDialog();
@@ -1193,7 +1194,7 @@ private SoundPool soundPool;
             }
         });
         this.line12.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_12);
                 showDialog();
@@ -1201,7 +1202,7 @@ private SoundPool soundPool;
             }
         });
         this.line13.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_13);
                 showDialog();
@@ -1209,7 +1210,7 @@ private SoundPool soundPool;
             }
         });
         this.line14.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_14);
                 showDialog();
@@ -1217,7 +1218,7 @@ private SoundPool soundPool;
             }
         });
         this.line15.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_15);
                 showDialog();
@@ -1225,7 +1226,7 @@ private SoundPool soundPool;
             }
         });
         this.line16.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_16);
                 showDialog();
@@ -1233,7 +1234,7 @@ private SoundPool soundPool;
             }
         });
         this.line17.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_17);
                 showDialog();
@@ -1241,7 +1242,7 @@ private SoundPool soundPool;
             }
         });
         this.line18.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_18);
                 showDialog();
@@ -1249,7 +1250,7 @@ private SoundPool soundPool;
             }
         });
         this.line19.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_19);
                 showDialog();
@@ -1257,7 +1258,7 @@ private SoundPool soundPool;
             }
         });
         this.line20.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_20);
                 showDialog();
@@ -1265,7 +1266,7 @@ private SoundPool soundPool;
             }
         });
         this.line21.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_i_21);
                 showDialog();
@@ -1273,7 +1274,7 @@ private SoundPool soundPool;
             }
         });
         this.line22.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_2);
                 showDialog();
@@ -1281,7 +1282,7 @@ private SoundPool soundPool;
             }
         });
         this.line23.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_3);
                 showDialog();
@@ -1289,7 +1290,7 @@ private SoundPool soundPool;
             }
         });
         this.line24.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_4);
                 showDialog();
@@ -1297,7 +1298,7 @@ private SoundPool soundPool;
             }
         });
         this.line25.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_5);
                 showDialog();
@@ -1305,7 +1306,7 @@ private SoundPool soundPool;
             }
         });
         this.line26.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_6);
                 showDialog();
@@ -1313,7 +1314,7 @@ private SoundPool soundPool;
             }
         });
         this.line27.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_7);
                 showDialog();
@@ -1321,7 +1322,7 @@ private SoundPool soundPool;
             }
         });
         this.line28.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_8);
                 showDialog();
@@ -1329,7 +1330,7 @@ private SoundPool soundPool;
             }
         });
         this.line29.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_9);
                 showDialog();
@@ -1337,7 +1338,7 @@ private SoundPool soundPool;
             }
         });
         this.line30.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_10);
                 showDialog();
@@ -1345,7 +1346,7 @@ private SoundPool soundPool;
             }
         });
         this.line31.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_11);
                 showDialog();
@@ -1353,7 +1354,7 @@ private SoundPool soundPool;
             }
         });
         this.line32.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_12);
                 showDialog();
@@ -1361,7 +1362,7 @@ private SoundPool soundPool;
             }
         });
         this.line33.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_13);
                 showDialog();
@@ -1369,7 +1370,7 @@ private SoundPool soundPool;
             }
         });
         this.line34.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_14);
                 showDialog();
@@ -1377,7 +1378,7 @@ private SoundPool soundPool;
             }
         });
         this.line35.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_15);
                 showDialog();
@@ -1385,7 +1386,7 @@ private SoundPool soundPool;
             }
         });
         this.line36.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_16);
                 showDialog();
@@ -1393,7 +1394,7 @@ private SoundPool soundPool;
             }
         });
         this.line37.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_17);
                 showDialog();
@@ -1401,7 +1402,7 @@ private SoundPool soundPool;
             }
         });
         this.line38.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_18);
                 showDialog();
@@ -1409,7 +1410,7 @@ private SoundPool soundPool;
             }
         });
         this.line39.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_19);
                 showDialog();
@@ -1417,7 +1418,7 @@ private SoundPool soundPool;
             }
         });
         this.line40.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_20);
                 showDialog();
@@ -1425,7 +1426,7 @@ private SoundPool soundPool;
             }
         });
         this.line41.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_21);
                 showDialog();
@@ -1433,7 +1434,7 @@ private SoundPool soundPool;
             }
         });
         this.line42.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_22);
                 showDialog();
@@ -1441,7 +1442,7 @@ private SoundPool soundPool;
             }
         });
         this.line43.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_23);
                 showDialog();
@@ -1449,7 +1450,7 @@ private SoundPool soundPool;
             }
         });
         this.line44.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_24);
                 showDialog();
@@ -1457,7 +1458,7 @@ private SoundPool soundPool;
             }
         });
         this.line45.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_25);
                 showDialog();
@@ -1465,7 +1466,7 @@ private SoundPool soundPool;
             }
         });
         this.line46.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_26);
                 showDialog();
@@ -1473,7 +1474,7 @@ private SoundPool soundPool;
             }
         });
         this.line47.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_27);
                 showDialog();
@@ -1481,7 +1482,7 @@ private SoundPool soundPool;
             }
         });
         this.line48.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_28);
                 showDialog();
@@ -1489,7 +1490,7 @@ private SoundPool soundPool;
             }
         });
         this.line49.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_29);
                 showDialog();
@@ -1497,7 +1498,7 @@ private SoundPool soundPool;
             }
         });
         this.line50.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_30);
                 showDialog();
@@ -1505,7 +1506,7 @@ private SoundPool soundPool;
             }
         });
         this.line51.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_31);
                 showDialog();
@@ -1513,7 +1514,7 @@ private SoundPool soundPool;
             }
         });
         this.line52.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_32);
                 showDialog();
@@ -1521,7 +1522,7 @@ private SoundPool soundPool;
             }
         });
         this.line53.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_33);
                 showDialog();
@@ -1529,7 +1530,7 @@ private SoundPool soundPool;
             }
         });
         this.line54.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_34);
                 showDialog();
@@ -1537,7 +1538,7 @@ private SoundPool soundPool;
             }
         });
         this.line55.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_35);
                 showDialog();
@@ -1545,7 +1546,7 @@ private SoundPool soundPool;
             }
         });
         this.line56.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_36);
                 showDialog();
@@ -1553,7 +1554,7 @@ private SoundPool soundPool;
             }
         });
         this.line57.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_37);
                 showDialog();
@@ -1561,7 +1562,7 @@ private SoundPool soundPool;
             }
         });
         this.line58.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_38);
                 showDialog();
@@ -1569,7 +1570,7 @@ private SoundPool soundPool;
             }
         });
         this.line59.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_39);
                 showDialog();
@@ -1577,7 +1578,7 @@ private SoundPool soundPool;
             }
         });
         this.line60.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_40);
                 showDialog();
@@ -1585,7 +1586,7 @@ private SoundPool soundPool;
             }
         });
         this.line61.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_41);
                 showDialog();
@@ -1594,7 +1595,7 @@ private SoundPool soundPool;
         });
         // Button 62 sets the k_1 file, matching line62s.
         this.line62.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_k_1);
                 showDialog();
@@ -1602,7 +1603,7 @@ private SoundPool soundPool;
             }
         });
         this.line63.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_2);
                 showDialog();
@@ -1610,7 +1611,7 @@ private SoundPool soundPool;
             }
         });
         this.line64.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_3);
                 showDialog();
@@ -1618,7 +1619,7 @@ private SoundPool soundPool;
             }
         });
         this.line65.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_4);
                 showDialog();
@@ -1626,7 +1627,7 @@ private SoundPool soundPool;
             }
         });
         this.line66.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_5);
                 showDialog();
@@ -1634,7 +1635,7 @@ private SoundPool soundPool;
             }
         });
         this.line67.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_6);
                 showDialog();
@@ -1642,7 +1643,7 @@ private SoundPool soundPool;
             }
         });
         this.line68.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_7);
                 showDialog();
@@ -1650,7 +1651,7 @@ private SoundPool soundPool;
             }
         });
         this.line69.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_8);
                 showDialog();
@@ -1658,7 +1659,7 @@ private SoundPool soundPool;
             }
         });
         this.line70.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_9);
                 showDialog();
@@ -1666,7 +1667,7 @@ private SoundPool soundPool;
             }
         });
         this.line71.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_10);
                 showDialog();
@@ -1674,7 +1675,7 @@ private SoundPool soundPool;
             }
         });
         this.line72.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_11);
                 showDialog();
@@ -1682,7 +1683,7 @@ private SoundPool soundPool;
             }
         });
         this.line73.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_12);
                 showDialog();
@@ -1690,7 +1691,7 @@ private SoundPool soundPool;
             }
         });
         this.line74.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_13);
                 showDialog();
@@ -1698,7 +1699,7 @@ private SoundPool soundPool;
             }
         });
         this.line75.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_14);
                 showDialog();
@@ -1706,7 +1707,7 @@ private SoundPool soundPool;
             }
         });
         this.line76.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_15);
                 showDialog();
@@ -1714,7 +1715,7 @@ private SoundPool soundPool;
             }
         });
         this.line77.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_16);
                 showDialog();
@@ -1722,7 +1723,7 @@ private SoundPool soundPool;
             }
         });
         this.line78.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_17);
                 showDialog();
@@ -1730,7 +1731,7 @@ private SoundPool soundPool;
             }
         });
         this.line79.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_18);
                 showDialog();
@@ -1739,7 +1740,7 @@ private SoundPool soundPool;
         });
         // Button 80 sets the o_1 file, matching line80s.
         this.line80.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_o_1);
                 showDialog();
@@ -1748,7 +1749,7 @@ private SoundPool soundPool;
         });
         // Button 101 sets the s_1 file, matching line101s.
         this.line101.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_1);
                 showDialog();
@@ -1756,7 +1757,7 @@ private SoundPool soundPool;
             }
         });
         this.line82.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_2);
                 showDialog();
@@ -1764,7 +1765,7 @@ private SoundPool soundPool;
             }
         });
         this.line83.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_3);
                 showDialog();
@@ -1772,7 +1773,7 @@ private SoundPool soundPool;
             }
         });
         this.line84.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_4);
                 showDialog();
@@ -1780,7 +1781,7 @@ private SoundPool soundPool;
             }
         });
         this.line85.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_5);
                 showDialog();
@@ -1788,7 +1789,7 @@ private SoundPool soundPool;
             }
         });
         this.line86.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_6);
                 showDialog();
@@ -1796,7 +1797,7 @@ private SoundPool soundPool;
             }
         });
         this.line87.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_7);
                 showDialog();
@@ -1804,7 +1805,7 @@ private SoundPool soundPool;
             }
         });
         this.line88.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_8);
                 showDialog();
@@ -1812,7 +1813,7 @@ private SoundPool soundPool;
             }
         });
         this.line89.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_9);
                 showDialog();
@@ -1820,7 +1821,7 @@ private SoundPool soundPool;
             }
         });
         this.line90.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_10);
                 showDialog();
@@ -1828,7 +1829,7 @@ private SoundPool soundPool;
             }
         });
         this.line91.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_11);
                 showDialog();
@@ -1836,7 +1837,7 @@ private SoundPool soundPool;
             }
         });
         this.line92.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_12);
                 showDialog();
@@ -1844,7 +1845,7 @@ private SoundPool soundPool;
             }
         });
         this.line93.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_13);
                 showDialog();
@@ -1852,7 +1853,7 @@ private SoundPool soundPool;
             }
         });
         this.line94.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_14);
                 showDialog();
@@ -1860,7 +1861,7 @@ private SoundPool soundPool;
             }
         });
         this.line95.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_15);
                 showDialog();
@@ -1868,7 +1869,7 @@ private SoundPool soundPool;
             }
         });
         this.line96.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_16);
                 showDialog();
@@ -1876,7 +1877,7 @@ private SoundPool soundPool;
             }
         });
         this.line97.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_17);
                 showDialog();
@@ -1884,7 +1885,7 @@ private SoundPool soundPool;
             }
         });
         this.line98.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_18);
                 showDialog();
@@ -1892,7 +1893,7 @@ private SoundPool soundPool;
             }
         });
         this.line99.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_19);
                 showDialog();
@@ -1900,7 +1901,7 @@ private SoundPool soundPool;
             }
         });
         this.line100.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View paramAnonymousView) {
+            public boolean onLongClick(View v) {
                 tp = 0;
                 st = getBaseContext().getResources().openRawResource(R.raw.watson_s_20);
                 showDialog();
