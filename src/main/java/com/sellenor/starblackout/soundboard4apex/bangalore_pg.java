@@ -2001,9 +2001,9 @@ public class bangalore_pg extends AppCompatActivity {
                     // 4, and TYPE_ALL is 7, their sum. The values are bit-style constants, not a
                     // sequence. So type 3 (alarm) has to be passed as 4. Passing 3 would not mean
                     // alarm.
-                    if (type == 1) RingtoneManager.setActualDefaultRingtoneUri(this, 1, newUri);
-                    else if (type == 2)  RingtoneManager.setActualDefaultRingtoneUri(this, 2, newUri);
-                    else if (type == 3) RingtoneManager.setActualDefaultRingtoneUri(this, 4, newUri);
+                    if (type == 1) RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
+                    else if (type == 2)  RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
+                    else if (type == 3) RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
 
                     // The success toast is reached only after the default-setting call returned
                     // normally.
