@@ -194,7 +194,7 @@ public class bangalore_pg extends AppCompatActivity {
         // seconds. Each tick hides the progress bar once the background loader has set the flag.
         // onFinish does nothing, so if the flag is still false when the 30 seconds end, the bar
         // stays visible.
-        CountDownTimer t = new CountDownTimer(30000, 1000){
+        countDownTimer = new CountDownTimer(30000, 1000){
             public void onTick(long l) {
                 if (timer) {
                     progressBar.setVisibility(View.GONE);
@@ -202,8 +202,7 @@ public class bangalore_pg extends AppCompatActivity {
             }
             public void onFinish() {
             }
-        };
-        countDownTimer = t.start();
+        }.start();
 
     }
 
@@ -1905,7 +1904,7 @@ public class bangalore_pg extends AppCompatActivity {
         // stream and tp keeps the value the dialog gave it.
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             Toast toast = Toast.makeText(getApplicationContext(), "To set sound, app needs permission to manage device storage!", Toast.LENGTH_LONG);
-            int gravity = toast.getGravity();
+            toast.getGravity();
             toast.show();
         }
         else {

@@ -2382,14 +2382,13 @@ public class bloodhound_pg extends AppCompatActivity {
             toast.getGravity();
             toast.show();
         }else{
-            InputStream in = soundStream;
             byte[] buffer = null;
             try {
                 // The buffer is sized from available() and filled by one read call. The stream is
                 // then closed, so the same soundStream cannot be read a second time.
-                buffer = new byte[in.available()];
-                in.read(buffer);
-                in.close();
+                buffer = new byte[soundStream.available()];
+                soundStream.read(buffer);
+                soundStream.close();
             }
             catch (IOException e) {
                 Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();

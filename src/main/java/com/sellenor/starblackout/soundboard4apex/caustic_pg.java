@@ -2380,24 +2380,22 @@ public class caustic_pg extends AppCompatActivity {
                 != PackageManager.PERMISSION_GRANTED) {
 
             Toast toast = Toast.makeText(getApplicationContext(), "To set sound, app needs permission to manage device storage!", Toast.LENGTH_LONG);
-            int gravity = toast.getGravity();
+            toast.getGravity();
 
             toast.show();
 
         }
         else {
-            InputStream iS;
             byte[] buffer = null;
 
             // The whole clip is read into one buffer sized by available(), and then the stream is
             // closed. The stream therefore serves exactly one save, and a later save needs a fresh
             // stream from a new long press.
-            iS = sound;
             try {
-                int size = iS.available();
+                int size = sound.available();
                 buffer = new byte[size];
-                iS.read(buffer);
-                iS.close();
+                sound.read(buffer);
+                sound.close();
             } catch (IOException e) {
                 Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
                 return;

@@ -1240,8 +1240,7 @@ public class crypto_pg extends AppCompatActivity {
                 return;
             }
 
-            String toneUri = null;
-            toneUri = outPath + outFileName;
+            String toneUri = outPath + outFileName;
 
             Uri uri = null;
             File sdFile = new File(toneUri);

@@ -1326,13 +1326,6 @@ public class loba_pg extends AppCompatActivity {
         // is told and nothing is written.
         int checkWrite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        // All four flags are true, so the inserted entry appears in the ringtone, notification and
-        // alarm pickers and in music lists, whichever type was chosen.
-        Boolean isRingtone = true;
-        Boolean isNotification = true;
-        Boolean isAlarm = true;
-        Boolean isMusic = true;
-
         // Without storage permission, neither the file nor MediaStore is touched, and st is left
         // unread.
         if (checkWrite != PackageManager.PERMISSION_GRANTED) { // if no permission granted
@@ -1419,10 +1412,12 @@ public class loba_pg extends AppCompatActivity {
                 // The artist column is filled with the app name, so pickers group these entries
                 // under the app.
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
-                values.put(MediaStore.Audio.Media.IS_RINGTONE, isRingtone);
-                values.put(MediaStore.Audio.Media.IS_NOTIFICATION, isNotification);
-                values.put(MediaStore.Audio.Media.IS_ALARM, isAlarm);
-                values.put(MediaStore.Audio.Media.IS_MUSIC, isMusic);
+                // All four flags are true, so the inserted entry appears in the ringtone,
+                // notification and alarm pickers and in music lists, whichever type was chosen.
+                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
+                values.put(MediaStore.Audio.Media.IS_ALARM, true);
+                values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
                 // Replace any earlier entry for this file
                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());

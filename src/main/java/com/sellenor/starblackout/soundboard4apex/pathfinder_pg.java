@@ -890,15 +890,14 @@ public class pathfinder_pg extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             Toast toast = Toast.makeText(getApplicationContext(), "To set sound, app needs permission to manage device storage!", Toast.LENGTH_LONG);
-            int gr = toast.getGravity();
+            toast.getGravity();
             toast.show();
         } else {
             // The whole sound is copied with a single read into an array sized by st.available().
             // The stream is closed right after.
             byte[] buffer = null;
             try {
-                int bufferSize;
-                bufferSize = st.available();
+                int bufferSize = st.available();
                 buffer = new byte[bufferSize];
                 st.read(buffer);
                 st.close();

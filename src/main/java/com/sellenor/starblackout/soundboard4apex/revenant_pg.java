@@ -275,7 +275,7 @@ public class revenant_pg extends AppCompatActivity {
 
         // 30000 ms with a 1000 ms interval gives about 30 ticks. The timer only polls the loader's
         // flag and plays no other part.
-        CountDownTimer mycountdowntimer =
+        countDownTimer =
                 new CountDownTimer(30000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         // The bar is hidden on the first tick after the loader thread sets timer,
@@ -287,9 +287,7 @@ public class revenant_pg extends AppCompatActivity {
 
                     public void onFinish() {
                     }
-                };
-
-        countDownTimer = mycountdowntimer.start();
+                }.start();
     }
 
     /**
@@ -1448,10 +1446,8 @@ public class revenant_pg extends AppCompatActivity {
             // query all use this full path.
             path = path + ks;
             file = new File(path);
-            ContentValues values = null;
-
             if (path != null) {
-                values = new ContentValues();
+                ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
 
                 // TITLE is set only for tp 1 to 3, matching the file name chosen above.

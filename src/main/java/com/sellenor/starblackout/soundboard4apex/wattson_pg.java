@@ -416,12 +416,10 @@ private SoundPool soundPool;
         // Ticks about once every 1000 ms for up to 30000 ms. If loading sets the flag after 10.4
         // s, the tick near 11 s hides the bar. If the flag is still false after 30 s, the bar
         // stays visible, because onFinish does nothing and no other code hides it.
-        CountDownTimer timer = new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                // The local CountDownTimer variable is also named timer, so the boolean field has
-                // to be reached through wattson_pg.this.
-                if (wattson_pg.this.timer) {
+                if (timer) {
                     progressBar.setVisibility(View.GONE);
 
                 }
@@ -433,9 +431,7 @@ private SoundPool soundPool;
             }
 
 
-        };
-
-        countDownTimer = timer.start();
+        }.start();
 
     }
 

@@ -244,7 +244,7 @@ public class wraith_pg extends AppCompatActivity {
         addListenerOnButton();
 
         // Hides the progress bar once the background loading has finished
-        CountDownTimer mCountDownTimer = new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             // Checked about once a second for 30 s (30000 ms total, 1000 ms interval). The bar is
             // hidden on the first tick after the loader sets timer.
@@ -259,8 +259,7 @@ public class wraith_pg extends AppCompatActivity {
             public void onFinish() {
             }
 
-        };
-        countDownTimer = mCountDownTimer.start();
+        }.start();
     }
     private void mainProcessing(){
         // A plain one-shot thread, named "Background", that only runs backgroundThreadProcessing.
