@@ -195,7 +195,7 @@ public class bangalore_pg extends AppCompatActivity {
         // onFinish does nothing, so if the flag is still false when the 30 seconds end, the bar
         // stays visible.
         countDownTimer = new CountDownTimer(30000, 1000){
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (timer) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -341,8 +341,8 @@ public class bangalore_pg extends AppCompatActivity {
      * Plays a sample once at full left and right volume, priority 0, no loop (0) and normal rate
      * (1.0). The returned stream ID is not kept, so a playing clip cannot be stopped individually.
      */
-    public void soundPlay(int soundName){
-        soundPool.play(soundName, 1.0f, 1.0f, 0, 0, 1.0f);
+    public void soundPlay(int soundId){
+        soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f);
     }
 
     public void addListenerOnButton() {
@@ -1949,14 +1949,14 @@ public class bangalore_pg extends AppCompatActivity {
             }
 
             String path = exDir + exFile;
-            File srcFile = new File(path);
+            File sdFile = new File(path);
 
             if (path != null) {
                 ContentValues values = new ContentValues();
 
                 // DATA ties the MediaStore row to the file just written. The delete below matches
                 // on this same absolute path.
-                values.put(MediaStore.MediaColumns.DATA, srcFile.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, sdFile.getAbsolutePath());
 
                 // Titles match the file names, so the system pickers list each save under its type
                 // name.
@@ -1967,7 +1967,7 @@ public class bangalore_pg extends AppCompatActivity {
                 // Every clip is declared as audio/mp3, whatever the raw resource contains.
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // The size is read after the write above, so it reflects the bytes just saved.
-                values.put(MediaStore.MediaColumns.SIZE, srcFile.length());
+                values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All three usage flags are set whatever type was chosen. The saved file therefore
                 // shows up in the ringtone, notification and alarm pickers alike. Only the
@@ -1980,11 +1980,11 @@ public class bangalore_pg extends AppCompatActivity {
                 // The content URI is picked from the path: a file under external storage gets the
                 // external audio table, anything else gets the internal one. The delete and the
                 // insert both use this URI, so they always hit the same table.
-                Uri uriRing = MediaStore.Audio.Media.getContentUriForPath(srcFile.getAbsolutePath());
+                Uri uriRing = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
                 // Any MediaStore row that already points at this exact file path is removed before
                 // the insert. Every save of the same type rewrites the same file, so without this
                 // delete, repeated saves would pile up rows for one path in the system pickers.
-                getContentResolver().delete(uriRing, MediaStore.MediaColumns.DATA + "=\"" + srcFile.getAbsolutePath() + "\"", null);
+                getContentResolver().delete(uriRing, MediaStore.MediaColumns.DATA + "=\"" + sdFile.getAbsolutePath() + "\"", null);
 
                 // The URI returned here is what becomes the system default below, so that default
                 // points at this new row. If the insert fails, no default is changed.

@@ -2423,12 +2423,12 @@ public class bloodhound_pg extends AppCompatActivity {
                 return;
             }
             String path = dir+filename;
-            File k = new File(path);
+            File sdFile = new File(path);
             if (path != null) {
                 ContentValues values = new ContentValues();
                 // The MediaStore row points at the file by absolute path. The delete below matches
                 // on this same value.
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, sdFile.getAbsolutePath());
                 // The title follows the type. With ringtoneType 0 no title is set, but the dialog
                 // only passes 1, 2 or 3.
                 if(ringtoneType==1){
@@ -2440,7 +2440,7 @@ public class bloodhound_pg extends AppCompatActivity {
                 }
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // Measured after the write above, so it is the size of the file as written.
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set whatever type was chosen, so the entry shows up in the
                 // ringtone, notification and alarm pickers and among music.
@@ -2449,12 +2449,12 @@ public class bloodhound_pg extends AppCompatActivity {
                 values.put(MediaStore.Audio.Media.IS_ALARM, true);
                 values.put(MediaStore.Audio.Media.IS_MUSIC, true);
                 // Picks the internal or external audio table from the file's path.
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
                 // Removes any earlier row for the same path before inserting. The file name per
                 // type is fixed, so repeated choices would otherwise pile up duplicate rows for
                 // one file.
                 getContentResolver().delete(uri,
-                        MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                        MediaStore.MediaColumns.DATA + "=?", new String[]{sdFile.getAbsolutePath()});
                 // The new row's URI is what the system default will point to.
                 Uri newUri = getContentResolver().insert(uri, values);
                 // A row that the media store refuses has no uri to make the default.

@@ -2440,13 +2440,13 @@ public class caustic_pg extends AppCompatActivity {
             String path = file_path + filename;
 
             //File with ringtone
-            File k = new File(path);
+            File sdFile = new File(path);
 
             if (path != null) {
                 // The row is keyed by the absolute path. The title follows tp, so each target
                 // shows its own name in the pickers.
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, sdFile.getAbsolutePath());
                 if (tp == 1) values.put(MediaStore.MediaColumns.TITLE, "ApexRingtone");
                 else if (tp == 2)
                     values.put(MediaStore.MediaColumns.TITLE, "ApexNotification");
@@ -2454,7 +2454,7 @@ public class caustic_pg extends AppCompatActivity {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // The length is read after the file has been written and closed, so it matches the
                 // bytes just saved.
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set whichever target was chosen. The entry therefore appears
                 // in the ringtone, notification and alarm pickers and as music, not just in the
@@ -2466,13 +2466,13 @@ public class caustic_pg extends AppCompatActivity {
 
                 // Picks the audio content table that this path belongs to. The delete and the
                 // insert below both use it.
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
                 // Removing any row that already has this path keeps repeated saves to the same
                 // target from piling up duplicate entries. The insert then creates one fresh row
                 // for the overwritten file and returns a new URI, which is the one handed to
                 // RingtoneManager.
                 getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?",
-                        new String[]{k.getAbsolutePath()});
+                        new String[]{sdFile.getAbsolutePath()});
                 // The URI returned here is the one passed on as the new default for the chosen
                 // target.
                 Uri newUri = getContentResolver().insert(uri, values);

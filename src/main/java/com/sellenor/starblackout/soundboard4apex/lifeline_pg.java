@@ -2151,11 +2151,11 @@ private CountDownTimer countDownTimer;
     {
         // The custom dialog style is applied through the builder, so the list rows take that
         // theme.
-        AlertDialog.Builder b = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
-        b.setTitle("Set this sound as:");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
+        builder.setTitle("Set this sound as:");
         String types[] = {"Ringtone", "Notification", "Alarm"};
 
-        b.setItems(types, new DialogInterface.OnClickListener() {
+        builder.setItems(types, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
@@ -2176,7 +2176,7 @@ private CountDownTimer countDownTimer;
             }
         });
         // Closes the stream of the long press, whether or not a type was chosen.
-        b.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
                 try {
                     st.close();
@@ -2184,24 +2184,24 @@ private CountDownTimer countDownTimer;
                 }
             }
         });
-        b.create().show();
+        builder.create().show();
     }
 
     /**
-     * This copies the raw stream s to a fixed file on external storage and registers it in the
-     * media store. It then makes the file the system default for p: 1 ringtone, 2 notification, 3
-     * alarm. It must run on a thread that can show toasts, since every outcome reports through
-     * one.
+     * This copies the raw stream soundStream to a fixed file on external storage and registers it
+     * in the media store. It then makes the file the system default for soundType: 1 ringtone, 2
+     * notification, 3 alarm. It must run on a thread that can show toasts, since every outcome
+     * reports through one.
      */
-    protected void setRingtone(int p, InputStream s)
+    protected void setRingtone(int soundType, InputStream soundStream)
     {
         byte[] buffer = null;
 
         // Only the storage permission is checked here. When it is not granted, the user gets a
         // toast and nothing is written. The stream in st is closed when the dialog goes.
-        int isMgr = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (isMgr != PackageManager.PERMISSION_GRANTED) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
             // This toast is the only result when the storage permission is missing; no file or
             // media row is touched.
@@ -2216,10 +2216,10 @@ private CountDownTimer countDownTimer;
                 // The buffer is sized from available() and filled with a single read. The stream
                 // is closed here, so the stream in st can be used for one export only; a new long
                 // press opens a new one.
-                int size = s.available();
+                int size = soundStream.available();
                 buffer = new byte[size];
-                s.read(buffer);
-                s.close();
+                soundStream.read(buffer);
+                soundStream.close();
             } catch (IOException e) {
                 Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
                 return;
@@ -2231,13 +2231,13 @@ private CountDownTimer countDownTimer;
             String path = Environment.getExternalStorageDirectory().getPath() + "/media/audio/";
 
             String filename = "";
-            // p follows the tp codes: 1 ringtone, 2 notification, 3 alarm. Any other value falls
-            // back to a generic file name, gets no TITLE, and sets no system default.
-            if (p == 1) {
+            // soundType follows the tp codes: 1 ringtone, 2 notification, 3 alarm. Any other value
+            // falls back to a generic file name, gets no TITLE, and sets no system default.
+            if (soundType == 1) {
                 filename = "ApexRingtone";
-            } else if (p == 2) {
+            } else if (soundType == 2) {
                 filename = "ApexNotification";
-            } else if (p == 3) {
+            } else if (soundType == 3) {
                 filename = "ApexAlarm";
             } else
                 filename = "Apex";
@@ -2261,25 +2261,25 @@ private CountDownTimer countDownTimer;
             // media-store row records.
             String filePath = path + filename;
 
-            File k = new File(filePath);
+            File sdFile = new File(filePath);
 
             // Register the file in the media store and make it the chosen default sound
             if (filePath != null) {
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-                if (p == 1)
+                values.put(MediaStore.MediaColumns.DATA, sdFile.getAbsolutePath());
+                if (soundType == 1)
                     values.put(MediaStore.MediaColumns.TITLE, "ApexRingtone");
-                else if (p == 2)
+                else if (soundType == 2)
                     values.put(MediaStore.MediaColumns.TITLE, "ApexNotification");
-                else if (p == 3)
+                else if (soundType == 3)
                     values.put(MediaStore.MediaColumns.TITLE, "ApexAlarm");
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                // k.length() is read after the write above, so SIZE is the number of bytes
+                // sdFile.length() is read after the write above, so SIZE is the number of bytes
                 // actually written to the file.
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
-                // All four flags are set whatever p is, so the exported file is offered in the
-                // ringtone, notification, alarm and music pickers alike.
+                // All four flags are set whatever soundType is, so the exported file is offered in
+                // the ringtone, notification, alarm and music pickers alike.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                 values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -2287,12 +2287,12 @@ private CountDownTimer countDownTimer;
 
                 // The content URI is picked from the file path, so a path on external storage maps
                 // to the external audio table.
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
                 // Any media-store row already pointing at this path is deleted first. Each export
                 // type writes to one fixed file, so repeated exports would otherwise leave several
                 // rows for the same file. The insert below then returns a fresh URI for the
                 // default setting.
-                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{sdFile.getAbsolutePath()});
                 Uri newUri = getContentResolver().insert(uri, values);
                 // A row that the media store refuses has no uri to make the default.
                 if (newUri == null) {
@@ -2305,11 +2305,11 @@ private CountDownTimer countDownTimer;
                 // takes any Throwable, so every failure here shows the settings-permission
                 // message.
                 try {
-                    if (p == 1)
+                    if (soundType == 1)
                         RingtoneManager.setActualDefaultRingtoneUri(lifeline_pg.this, RingtoneManager.TYPE_RINGTONE, newUri);
-                    else if (p == 2)
+                    else if (soundType == 2)
                         RingtoneManager.setActualDefaultRingtoneUri(lifeline_pg.this, RingtoneManager.TYPE_NOTIFICATION, newUri);
-                    else if (p == 3)
+                    else if (soundType == 3)
                         RingtoneManager.setActualDefaultRingtoneUri(lifeline_pg.this, RingtoneManager.TYPE_ALARM, newUri);
 
                     // This toast runs only when the default was set without an exception.

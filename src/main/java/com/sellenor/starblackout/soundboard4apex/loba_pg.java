@@ -149,7 +149,7 @@ public class loba_pg extends AppCompatActivity {
         // s.
         countDownTimer = new CountDownTimer(30000, 1000) {
 
-            public void onTick(long seconds2) {
+            public void onTick(long millisUntilFinished) {
                 if (timer) {
                     progressBar.setVisibility(ProgressBar.GONE);
                 }
@@ -262,9 +262,9 @@ public class loba_pg extends AppCompatActivity {
 
     //******************************************************************************************************************
 
-    public void soundPlay(int resid) {
+    public void soundPlay(int soundId) {
         // Play SoundPool
-        soundPool.play(resid, 1, 1, 0, 0, 1);
+        soundPool.play(soundId, 1, 1, 0, 0, 1);
     }
 
     /**
@@ -1280,12 +1280,12 @@ public class loba_pg extends AppCompatActivity {
     protected void showDialog() {
         // Uses the custom AlertDialogCustom style. The list items act as the only buttons, and
         // selecting one closes the dialog.
-        final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
-        dialog.setTitle("Set this sound as:");
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
+        builder.setTitle("Set this sound as:");
         // The order of these labels fixes the mapping from "which" (0, 1, 2) to tp (1, 2, 3).
         // Reordering the labels without changing the switch would set the wrong sound type.
-        final CharSequence[] os = {"Ringtone", "Notification", "Alarm"};
-        dialog.setItems(os, new DialogInterface.OnClickListener() {
+        final CharSequence[] items = {"Ringtone", "Notification", "Alarm"};
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Dismissing the dialog without choosing calls none of the cases, so setRingtone
                 // is not called and st is only closed.
@@ -1306,7 +1306,7 @@ public class loba_pg extends AppCompatActivity {
             }
         });
         // Closes the stream of the long press, whether or not a type was chosen.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
                 try {
                     st.close();
@@ -1314,13 +1314,13 @@ public class loba_pg extends AppCompatActivity {
                 }
             }
         });
-        dialog.create().show();
+        builder.create().show();
     }
 
     //******************************************************************************************
 
     @SuppressWarnings("deprecation")
-    protected void setRingtone(int x, InputStream st) {
+    protected void setRingtone(int soundType, InputStream st) {
 
         // WRITE_EXTERNAL_STORAGE is only checked here, not requested. When it is missing, the user
         // is told and nothing is written.
@@ -1353,15 +1353,15 @@ public class loba_pg extends AppCompatActivity {
             // One fixed file name per type: 1 is ringtone, 2 notification, 3 alarm. Setting a new
             // ringtone therefore overwrites the previous ringtone file rather than adding a new
             // one.
-            if (x == 1) {
+            if (soundType == 1) {
                 file = new File(path + "ApexRingtone");
-            } else if (x == 2) {
+            } else if (soundType == 2) {
                 file = new File(path + "ApexNotification");
-            } else if (x == 3) {
+            } else if (soundType == 3) {
                 file = new File(path + "ApexAlarm");
             } else {
-                // Any x other than 1 to 3 writes "Apex". That entry gets no TITLE and no system
-                // default is changed for it.
+                // Any soundType other than 1 to 3 writes "Apex". That entry gets no TITLE and no
+                // system default is changed for it.
                 file = new File(path + "Apex");
             }
             // The directory must exist before FileOutputStream opens the file. FileOutputStream
@@ -1378,29 +1378,29 @@ public class loba_pg extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
                 return;
             }
-            File k;
-            if (x == 1) {
-                k = new File(path + "ApexRingtone");
-            } else if (x == 2) {
-                k = new File(path + "ApexNotification");
-            } else if (x == 3) {
-                k = new File(path + "ApexAlarm");
+            File sdFile;
+            if (soundType == 1) {
+                sdFile = new File(path + "ApexRingtone");
+            } else if (soundType == 2) {
+                sdFile = new File(path + "ApexNotification");
+            } else if (soundType == 3) {
+                sdFile = new File(path + "ApexAlarm");
             } else {
-                k = new File(path + "Apex");
+                sdFile = new File(path + "Apex");
             }
             // Insert it into the database
-            if (k != null) {
+            if (sdFile != null) {
                 ContentValues values = new ContentValues();
                 // DATA holds the absolute path. The delete below matches on that same value, so
                 // the two must stay in step.
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-                // The title mirrors the file name of the chosen type, for example x = 3 gives
-                // "ApexAlarm".
-                if (x == 1) {
+                values.put(MediaStore.MediaColumns.DATA, sdFile.getAbsolutePath());
+                // The title mirrors the file name of the chosen type, for example soundType = 3
+                // gives "ApexAlarm".
+                if (soundType == 1) {
                     values.put(MediaStore.MediaColumns.TITLE, "ApexRingtone");
-                } else if (x == 2) {
+                } else if (soundType == 2) {
                     values.put(MediaStore.MediaColumns.TITLE, "ApexNotification");
-                } else if (x == 3) {
+                } else if (soundType == 3) {
                     values.put(MediaStore.MediaColumns.TITLE, "ApexAlarm");
                 }
                 // The MIME type is fixed to audio/mp3 for every sound, whatever the raw file
@@ -1408,7 +1408,7 @@ public class loba_pg extends AppCompatActivity {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // The size is read after the write above, so it reflects the bytes just written to
                 // the file.
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
                 // The artist column is filled with the app name, so pickers group these entries
                 // under the app.
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
@@ -1420,12 +1420,12 @@ public class loba_pg extends AppCompatActivity {
                 values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
                 // Replace any earlier entry for this file
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
                 // Each type always writes to the same fixed path. Deleting the row keyed on that
                 // DATA path first keeps MediaStore at one entry per file. Without the delete,
                 // every "set" would add another row for the same file. The insert below then
                 // returns the URI of the fresh row.
-                this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{sdFile.getAbsolutePath()});
                 // newUri names the row just inserted. That URI, not the file path, is what the
                 // system default is pointed at below.
                 Uri newUri = this.getContentResolver().insert(uri, values);
@@ -1439,13 +1439,13 @@ public class loba_pg extends AppCompatActivity {
                 // app may modify system settings. Any Throwable from this block is reported to the
                 // user as that permission missing.
                 try { // if permission granted to manage system settings
-                    // The value of x picks the system slot to change, matching the file chosen
-                    // earlier. For any other x, no default is set.
-                    if (x == 1) {
+                    // The value of soundType picks the system slot to change, matching the file
+                    // chosen earlier. For any other soundType, no default is set.
+                    if (soundType == 1) {
                         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
-                    } else if (x == 2) {
+                    } else if (soundType == 2) {
                         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
-                    } else if (x == 3) {
+                    } else if (soundType == 3) {
                         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
                     }
 

@@ -2196,10 +2196,10 @@ public class mirage_pg extends AppCompatActivity {
      */
     protected void showDialog() {
         // AlertDialogCustom is the app's own dialog theme.
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
-        dialog.setTitle("Set this sound as:");
-        String[] sounds = {"Ringtone", "Notification", "Alarm"};
-        dialog.setItems(sounds, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
+        builder.setTitle("Set this sound as:");
+        String[] items = {"Ringtone", "Notification", "Alarm"};
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -2219,7 +2219,7 @@ public class mirage_pg extends AppCompatActivity {
             }
         });
         // Closes the stream of the long press, whether or not a type was chosen.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
                 try {
                     soundStream.close();
@@ -2227,8 +2227,8 @@ public class mirage_pg extends AppCompatActivity {
                 }
             }
         });
-        AlertDialog show = dialog.create();
-        show.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
@@ -2294,14 +2294,14 @@ public class mirage_pg extends AppCompatActivity {
             }
 
 
-            String nameMp3 = path + soundName;
-            File sound = new File(nameMp3);
+            String filePath = path + soundName;
+            File sdFile = new File(filePath);
 
-            if (nameMp3 != null) {
+            if (filePath != null) {
                 ContentValues values = new ContentValues();
                 // The absolute path is both the stored location and the key the delete below
                 // matches on.
-                values.put(MediaStore.MediaColumns.DATA, sound.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, sdFile.getAbsolutePath());
 
                 switch (ringtoneType) {
                     case 1:
@@ -2320,7 +2320,7 @@ public class mirage_pg extends AppCompatActivity {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // The length is read after the write, so it counts the bytes just stored.
                 // File.length() gives 0 if the file does not exist.
-                values.put(MediaStore.MediaColumns.SIZE, sound.length());
+                values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set whatever slot was chosen, so the same row is offered in
                 // the ringtone, notification, alarm and music pickers.
@@ -2331,11 +2331,11 @@ public class mirage_pg extends AppCompatActivity {
 
                 // The table is picked from the path. A path on external storage gives the external
                 // audio table.
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(sound.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
 
                 // Any row already stored for this path is removed first. Setting the same slot
                 // again then leaves one row per file, and insert returns a fresh Uri.
-                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{sound.getAbsolutePath()});
+                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{sdFile.getAbsolutePath()});
                 Uri newUri = getContentResolver().insert(uri, values);
                 // A row that the media store refuses has no uri to make the default.
                 if (newUri == null) {

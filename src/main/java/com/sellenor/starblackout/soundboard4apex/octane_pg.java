@@ -379,10 +379,10 @@ public class octane_pg extends AppCompatActivity {
         timer=true;
     }
 
-    public void soundPlay(int x){
+    public void soundPlay(int soundId){
         // Full volume on both channels, priority 0, loop 0 plays once, and rate 1 is normal speed.
         // An ID of 0, or one whose sample is not ready yet, plays nothing.
-        soundPool.play(x, 1, 1, 0, 0, 1);
+        soundPool.play(soundId, 1, 1, 0, 0, 1);
     }
 
     public void addListenerOnButton() {
@@ -1879,10 +1879,10 @@ public class octane_pg extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
         builder.setTitle("Set this sound as:");
         builder.setItems(items, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int ww) {
+            public void onClick(DialogInterface dialog, int which) {
                 // The type passed on is the item index plus one: Ringtone gives 1, Notification 2,
                 // Alarm 3. Keep the items array and these cases in the same order.
-                switch (ww) {
+                switch (which) {
                     case 0:tp=1;setRingtone(tp, st);
                         break;
 
@@ -1904,11 +1904,11 @@ public class octane_pg extends AppCompatActivity {
         alert.show();}
 
     /**
-     * Copies the clip bytes from s to a file on external storage, registers the file with
+     * Copies the clip bytes from soundStream to a file on external storage, registers the file with
      * MediaStore and makes it the default sound for type 1, 2 or 3. WRITE_EXTERNAL_STORAGE must
      * already be granted; this method only reports when it is not and does not request it.
      */
-    protected void setRingtone(int type,InputStream s){
+    protected void setRingtone(int type,InputStream soundStream){
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             // Only informs the user; in this branch the stream is not read and tp keeps the value
             // the dialog set.
@@ -1924,10 +1924,10 @@ public class octane_pg extends AppCompatActivity {
         {
         byte[] buffer= null;
         // Reads the whole clip into memory in one call, with the buffer sized by available(), then
-        // closes the stream. After this point s is spent.
-        try {buffer = new byte[s.available()];
-            s.read(buffer);
-            s.close();}
+        // closes the stream. After this point soundStream is spent.
+        try {buffer = new byte[soundStream.available()];
+            soundStream.read(buffer);
+            soundStream.close();}
         catch (IOException e) {
             Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
             return;

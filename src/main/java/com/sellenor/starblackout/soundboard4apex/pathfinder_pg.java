@@ -852,8 +852,8 @@ public class pathfinder_pg extends AppCompatActivity {
         alertDialogBuilder.setTitle("Set this sound as:");
         // Item position maps to tp: position 0 gives 1 (ringtone), 1 gives 2 (notification), 2
         // gives 3 (alarm). Reordering these labels needs the switch below changed to match.
-        CharSequence[] context_menu = new CharSequence[] {"Ringtone", "Notification", "Alarm"};
-        alertDialogBuilder.setItems(context_menu, new DialogInterface.OnClickListener() {
+        CharSequence[] items = new CharSequence[] {"Ringtone", "Notification", "Alarm"};
+        alertDialogBuilder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The tp and st passed here are the fields. Inside setRingtone they arrive as
                 // parameters that shadow the fields.
@@ -909,17 +909,17 @@ public class pathfinder_pg extends AppCompatActivity {
             // Target directory is <external storage>/media/audio/. It is created with its parents
             // on first use.
             String path1 = (android.os.Environment.getExternalStorageDirectory().getPath() + "/media/audio/");
-            String myName;
+            String fileName;
 
             // There is one fixed file name per kind, with no extension, so setting a new ringtone
             // overwrites the previous ringtone file. Example: tp = 2 writes <external
             // storage>/media/audio/ApexNotification.
-            if (tp==1) myName = "ApexRingtone"; else if (tp==2) myName = "ApexNotification"; else if (tp==3) myName = "ApexAlarm"; else myName = "Apex";
+            if (tp==1) fileName = "ApexRingtone"; else if (tp==2) fileName = "ApexNotification"; else if (tp==3) fileName = "ApexAlarm"; else fileName = "Apex";
             if (!(new File(path1)).exists()) {new File(path1).mkdirs();}
-            try (FileOutputStream r = new FileOutputStream(path1 + myName)) {
+            try (FileOutputStream fos = new FileOutputStream(path1 + fileName)) {
                 // Opening the stream this way replaces any existing file of that name.
-                r.write(buffer);
-                r.flush();
+                fos.write(buffer);
+                fos.flush();
             }catch (IOException e) {
                 Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
                 return;
@@ -927,19 +927,19 @@ public class pathfinder_pg extends AppCompatActivity {
 
             // The same path becomes the MediaStore DATA value, so it must match the file just
             // written.
-            final String y=path1 + myName;
-            File k = new File(y);
-            if (y != null){
+            final String filePath=path1 + fileName;
+            File sdFile = new File(filePath);
+            if (filePath != null){
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, sdFile.getAbsolutePath());
                 // The title follows the same 1, 2, 3 mapping as the file name above.
                 if (tp==1) values.put(MediaStore.MediaColumns.TITLE, "ApexRingtone"); else
                     if (tp==2) values.put(MediaStore.MediaColumns.TITLE, "ApexNotification"); else
                         if (tp==3) values.put(MediaStore.MediaColumns.TITLE, "ApexAlarm");
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                // k.length() is read after the file has been written, so SIZE records the number
-                // of copied bytes.
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                // sdFile.length() is read after the file has been written, so SIZE records the
+                // number of copied bytes.
+                values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set, so the entry shows up in every sound picker whichever
                 // kind was chosen.
@@ -950,10 +950,10 @@ public class pathfinder_pg extends AppCompatActivity {
 
                 // The content URI is chosen from the path. A path outside internal storage, as
                 // here, selects the external audio table.
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
                 // Any row already registered for this path is deleted first. Setting the same kind
                 // again therefore replaces the entry instead of adding a second row for one file.
-                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {k.getAbsolutePath()});
+                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {sdFile.getAbsolutePath()});
                 Uri newUri = getContentResolver().insert(uri, values);
                 // A row that the media store refuses has no uri to make the default.
                 if (newUri == null) {

@@ -274,7 +274,7 @@ public class rampart_pg extends AppCompatActivity {
      * repeat) and rate 1f (normal speed). The stream id returned by play is discarded, so a clip
      * can't be stopped individually from here.
      */
-    public void soundPlay(int ns){soundPool.play(ns,1f,1f,0,0,1f);}
+    public void soundPlay(int soundId){soundPool.play(soundId,1f,1f,0,0,1f);}
     /**
      * Attaches two listeners to every button: a click that plays the clip, and a long click that
      * opens the save-as dialog for the same clip's raw resource.
@@ -1039,11 +1039,11 @@ public class rampart_pg extends AppCompatActivity {
         else {
             // Starts as null and is replaced by a buffer sized from is.available(). The whole clip
             // is held in memory before the file is written.
-            byte[] bf = null;
+            byte[] buffer = null;
 
             try {
-                bf = new byte[is.available()];
-                is.read(bf);
+                buffer = new byte[is.available()];
+                is.read(buffer);
                 // The stream is closed here in either case, which is why each long press opens a
                 // new one.
                 is.close();
@@ -1080,7 +1080,7 @@ public class rampart_pg extends AppCompatActivity {
                 // new bytes are written.
 
                 //Write the byte[] buffer to the FileOutputStream
-                fos.write(bf);
+                fos.write(buffer);
 
                 fos.flush();
 
@@ -1092,15 +1092,15 @@ public class rampart_pg extends AppCompatActivity {
 
             // The same path the bytes were just written to. The MediaStore row and the lookup
             // below both key on its absolute form.
-            String filemp3 = destPath + fileName;
-            File k = new File(filemp3);
+            String filePath = destPath + fileName;
+            File sdFile = new File(filePath);
 
             //set RINGTONE
-            if (filemp3 != null) {
+            if (filePath != null) {
 
                 ContentValues values = new ContentValues();
                 // DATA holds the absolute file path. The delete below matches on this exact value.
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, sdFile.getAbsolutePath());
 
 
 
@@ -1117,7 +1117,7 @@ public class rampart_pg extends AppCompatActivity {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // Size is taken from the file after writing, so it reflects however many bytes
                 // actually reached disk.
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // All four flags are set whatever type was chosen, so the same entry appears in
                 // the ringtone, notification, alarm and music lists.
@@ -1128,12 +1128,12 @@ public class rampart_pg extends AppCompatActivity {
 
                 // Chooses the internal or external audio table from the path. A path under
                 // external storage maps to the external table.
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
 
 
                 // Removes any row already pointing at this file before inserting. Because the file
                 // names are fixed, repeated sets would otherwise stack up rows for the same path.
-                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{sdFile.getAbsolutePath()});
 
 
                 // The inserted row's URI is what the system default is pointed at below. The

@@ -1343,10 +1343,10 @@ public class revenant_pg extends AppCompatActivity {
         builder.setTitle("Set this sound as:");
         builder.setItems(new CharSequence[]{"Ringtone", "Notification", "Alarm"}, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int id) {
+            public void onClick(DialogInterface dialog, int which) {
                 // The field tp is set before the call even though setRingtone also receives it as
                 // an argument. setRingtone clears the field again at its end.
-                switch (id) {
+                switch (which) {
                     case 0:
                         tp = 1;
                         setRingtone(tp, st);
@@ -1378,9 +1378,9 @@ public class revenant_pg extends AppCompatActivity {
      * Copies the stream into a file under external storage, registers it in MediaStore and makes
      * it the system default for one type. tp is 1 for ringtone, 2 for notification and 3 for
      * alarm. Any other value still writes and registers a file named "Apex", but gives it no title
-     * and sets no default. ss is read here in one call and closed.
+     * and sets no default. soundStream is read here in one call and closed.
      */
-    protected void setRingtone(int tp, InputStream ss) {
+    protected void setRingtone(int tp, InputStream soundStream) {
 
         // Writing under external storage needs this permission. Without it only a toast shows, the
         // stream is not read, and the field tp keeps its value.
@@ -1397,9 +1397,9 @@ public class revenant_pg extends AppCompatActivity {
             try {
                 // The whole sample is read in one call, with the buffer sized by available().
                 // If available() or read throws, nothing is saved.
-                buffer = new byte[ss.available()];
-                ss.read(buffer);
-                ss.close();
+                buffer = new byte[soundStream.available()];
+                soundStream.read(buffer);
+                soundStream.close();
             } catch (IOException ioException) {
                 Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
                 return;
@@ -1410,15 +1410,15 @@ public class revenant_pg extends AppCompatActivity {
             // Choosing the same type again overwrites the earlier file, while the files of the
             // other two types remain.
             String path = Environment.getExternalStorageDirectory().getPath() + "/media/audio/";
-            String ks;
+            String fileName;
             if (tp == 1) {
-                ks = "ApexRingtone";
+                fileName = "ApexRingtone";
             } else if (tp == 2) {
-                ks = "ApexNotification";
+                fileName = "ApexNotification";
             } else if (tp == 3) {
-                ks = "ApexAlarm";
+                fileName = "ApexAlarm";
             } else {
-                ks = "Apex";
+                fileName = "Apex";
             }
 
             File file = new File(path);
@@ -1430,12 +1430,12 @@ public class revenant_pg extends AppCompatActivity {
                 file.mkdirs();
             }
 
-            try (FileOutputStream os = new FileOutputStream(path + ks)) {
+            try (FileOutputStream fos = new FileOutputStream(path + fileName)) {
                 // Opening the stream this way replaces any earlier file of the same name.
 
-                os.write(buffer);
+                fos.write(buffer);
 
-                os.flush();
+                fos.flush();
             } catch (IOException ioException) {
                 Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
                 return;
@@ -1444,7 +1444,7 @@ public class revenant_pg extends AppCompatActivity {
 
             // From here on path names the file itself, not its folder. DATA, SIZE and the delete
             // query all use this full path.
-            path = path + ks;
+            path = path + fileName;
             file = new File(path);
             if (path != null) {
                 ContentValues values = new ContentValues();

@@ -585,10 +585,10 @@ private SoundPool soundPool;
 
     /**
      * Plays once with no loop. Uses full volume on both channels, priority 0 and normal rate 1.0.
-     * num must be an id returned by soundPool.load.
+     * soundId must be an id returned by soundPool.load.
      */
-    public void soundPlay(int num) {
-        this.soundPool.play(num, 1.0F, 1.0F, 0, 0, 1.0F);
+    public void soundPlay(int soundId) {
+        this.soundPool.play(soundId, 1.0F, 1.0F, 0, 0, 1.0F);
     }
 
     /**
@@ -1912,11 +1912,11 @@ private SoundPool soundPool;
      * without a choice never calls setRingtone, so tp stays 0.
      */
     protected void showDialog() {
-        AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
-        alert.setTitle("Set this sound as:");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
+        builder.setTitle("Set this sound as:");
         // Item positions 0, 1 and 2 become tp 1, 2 and 3. Reordering these labels means changing
         // the switch to match.
-        alert.setItems(new String[]{"Ringtone", "Notification", "Alarm"}, new DialogInterface.OnClickListener() {
+        builder.setItems(new String[]{"Ringtone", "Notification", "Alarm"}, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
@@ -1937,7 +1937,7 @@ private SoundPool soundPool;
         });
 
         // Closes the stream of the long press, whether or not a type was chosen.
-        alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
                 try {
                     st.close();
@@ -1945,9 +1945,9 @@ private SoundPool soundPool;
                 }
             }
         });
-        AlertDialog Alert = alert.create();
+        AlertDialog alert = builder.create();
 
-        Alert.show();
+        alert.show();
 
 
     }
@@ -1955,11 +1955,12 @@ private SoundPool soundPool;
 
 
     /**
-     * mode is 1 ringtone, 2 notification or 3 alarm. The method copies ip into a file under
-     * external storage, registers that file with MediaStore, and makes it the system default for
-     * that type. Without storage permission it only shows a toast, and ip is left unread.
+     * soundType is 1 ringtone, 2 notification or 3 alarm. The method copies soundStream into a file
+     * under external storage, registers that file with MediaStore, and makes it the system default
+     * for that type. Without storage permission it only shows a toast, and soundStream is left
+     * unread.
      */
-    protected void setRingtone(int mode, InputStream ip) {
+    protected void setRingtone(int soundType, InputStream soundStream) {
         // Requires storage write permission
         if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
@@ -1972,24 +1973,24 @@ private SoundPool soundPool;
             try {
                 // Sizes the buffer from available() and reads the stream in one call. The stream
                 // is closed once this read has returned. A read error is reported and ends the save.
-                bytes = new byte[ip.available()];
-                ip.read(bytes);
-                ip.close();
+                bytes = new byte[soundStream.available()];
+                soundStream.read(bytes);
+                soundStream.close();
             } catch (IOException e) {
                 Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
                 return;
             }
 
-            // Example: mode 2 writes to "<external storage>/media/audio/ApexNotification". The
+            // Example: soundType 2 writes to "<external storage>/media/audio/ApexNotification". The
             // name has no extension, and the MIME type is set in the values below.
             String filePath = Environment.getExternalStorageDirectory().getPath() + "/media/audio/";
             String fileName = "Apex";
             // One fixed name per type, so setting a new ringtone overwrites the previous ringtone
-            // file. The notification and alarm files are left alone. Any mode outside 1 to 3 keeps
-            // the name "Apex".
-            if (mode == 1) fileName = "ApexRingtone";
-            else if (mode == 2) fileName = "ApexNotification";
-            else if (mode == 3) fileName = "ApexAlarm";
+            // file. The notification and alarm files are left alone. Any soundType outside 1 to 3
+            // keeps the name "Apex".
+            if (soundType == 1) fileName = "ApexRingtone";
+            else if (soundType == 2) fileName = "ApexNotification";
+            else if (soundType == 3) fileName = "ApexAlarm";
 
             // mkdirs creates every missing parent, so the file open below does not fail on a
             // missing folder.
@@ -2008,21 +2009,21 @@ private SoundPool soundPool;
             }
 
             String mediaPath = filePath + fileName;
-            File k = new File(mediaPath);
+            File sdFile = new File(mediaPath);
 
             if (mediaPath != null) {
                 ContentValues values = new ContentValues();
                 // MediaStore locates the file through this absolute path.
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, sdFile.getAbsolutePath());
                 // The title matches the file name for the chosen type. Other modes add no title.
-                if (mode == 1) values.put(MediaStore.MediaColumns.TITLE, "ApexRingtone");
-                else if (mode == 2) values.put(MediaStore.MediaColumns.TITLE, "ApexNotification");
-                else if (mode == 3) values.put(MediaStore.MediaColumns.TITLE, "ApexAlarm");
+                if (soundType == 1) values.put(MediaStore.MediaColumns.TITLE, "ApexRingtone");
+                else if (soundType == 2) values.put(MediaStore.MediaColumns.TITLE, "ApexNotification");
+                else if (soundType == 3) values.put(MediaStore.MediaColumns.TITLE, "ApexAlarm");
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // Measured after writing, so it gives the size of the file now on disk.
-                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
-                // All four flags are set for every mode, so the entry appears in the ringtone,
+                // All four flags are set for every soundType, so the entry appears in the ringtone,
                 // notification and alarm pickers alike.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
@@ -2030,10 +2031,10 @@ private SoundPool soundPool;
                 values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
                 // Picks the MediaStore audio table that matches where the path lives.
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
                 // Removes any existing row for this path before inserting. Setting the same type
                 // twice therefore leaves one entry, and insert returns a fresh uri for it.
-                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath() + "\"", null);
+                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + sdFile.getAbsolutePath() + "\"", null);
                 Uri newUri = getContentResolver().insert(uri, values);
                 // A row that the media store refuses has no uri to make the default.
                 if (newUri == null) {
@@ -2042,11 +2043,11 @@ private SoundPool soundPool;
                 }
 
                 try {
-                    // Writing the system default needs the settings-write permission. Each mode
-                    // updates only its own default.
-                    if (mode == 1) RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
-                    else if (mode == 2) RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
-                    else if (mode == 3) RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
+                    // Writing the system default needs the settings-write permission. Each
+                    // soundType updates only its own default.
+                    if (soundType == 1) RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
+                    else if (soundType == 2) RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
+                    else if (soundType == 3) RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
                     Toast.makeText(getApplicationContext(), "Sound set successfully!", Toast.LENGTH_SHORT).show();
                 }
                 catch (Throwable t) {

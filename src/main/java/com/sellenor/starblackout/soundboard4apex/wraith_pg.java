@@ -402,10 +402,11 @@ public class wraith_pg extends AppCompatActivity {
         timer=true;
     }
     /**
-     * Plays clip s once (loop 0) at full left and right volume (1, 1), priority 0 and normal speed
-     * (rate 1). Because the pool allows only one stream, this cuts off any clip already playing.
+     * Plays clip soundId once (loop 0) at full left and right volume (1, 1), priority 0 and normal
+     * speed (rate 1). Because the pool allows only one stream, this cuts off any clip already
+     * playing.
      */
-    public void soundPlay(int s){soundPool.play(s, 1, 1, 0, 0, 1); }
+    public void soundPlay(int soundId){soundPool.play(soundId, 1, 1, 0, 0, 1); }
     /**
      * Wires every button twice: a tap plays its preloaded clip, and a long press opens the same
      * clip as a raw resource and shows the target dialog. The resource in each long-press handler
@@ -1758,11 +1759,11 @@ public class wraith_pg extends AppCompatActivity {
         alert.show();
     }
     /**
-     * Copies the clip in s to shared storage, registers it with MediaStore and makes it the system
-     * default for type x (1 ringtone, 2 notification, 3 alarm). Without storage permission it only
-     * shows a toast and writes nothing.
+     * Copies the clip in soundStream to shared storage, registers it with MediaStore and makes it
+     * the system default for type soundType (1 ringtone, 2 notification, 3 alarm). Without storage
+     * permission it only shows a toast and writes nothing.
      */
-    protected void setRingtone(int x,InputStream s){
+    protected void setRingtone(int soundType,InputStream soundStream){
         // No write is attempted without storage permission, and ringtoneType keeps its value in
         // that case.
         if (ContextCompat.checkSelfPermission(this,
@@ -1773,11 +1774,11 @@ public class wraith_pg extends AppCompatActivity {
         }else {
             // Reads the whole clip into memory in one buffer sized from available(), then closes
             // the stream, so the same stream cannot be used for a second target.
-            byte[] b = null;
+            byte[] buffer = null;
             try {
-                b=new byte[s.available()];
-                s.read(b);
-                s.close();
+                buffer=new byte[soundStream.available()];
+                soundStream.read(buffer);
+                soundStream.close();
             } catch (IOException e) {
                 Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
                 return;
@@ -1787,10 +1788,10 @@ public class wraith_pg extends AppCompatActivity {
             String filename="";
             // One fixed file name per target, with no extension. Setting a new ringtone overwrites
             // the file behind the previous one, and the three targets never share a file. Any
-            // other x falls back to "Apex".
-            if (x==1){ filename="ApexRingtone";
-            }else if (x==2){ filename="ApexNotification";
-            }else if (x==3){ filename="ApexAlarm";
+            // other soundType falls back to "Apex".
+            if (soundType==1){ filename="ApexRingtone";
+            }else if (soundType==2){ filename="ApexNotification";
+            }else if (soundType==3){ filename="ApexAlarm";
             }else{ filename="Apex"; }
             // mkdirs creates any missing parent folders as well, so the folder exists before the
             // file is opened.
@@ -1799,41 +1800,41 @@ public class wraith_pg extends AppCompatActivity {
             try (FileOutputStream fs = new FileOutputStream(path+filename)) {
                 // Opening the stream truncates any earlier file with the same name, so the new
                 // clip fully replaces the old one.
-                fs.write(b);
+                fs.write(buffer);
                 fs.flush();
             } catch (IOException e) {
                 Toast.makeText(getApplicationContext(), "Sound could not be set!", Toast.LENGTH_LONG).show();
                 return;
             }
             String newPath=path+filename;
-            // k is the file just written. Its length is read again further down for the SIZE
+            // sdFile is the file just written. Its length is read again further down for the SIZE
             // column.
-            File k = new File(newPath);
+            File sdFile = new File(newPath);
             if(newPath!=null) {
                 ContentValues values = new ContentValues();
                 // The media row points at the file by absolute path. The delete below matches on
                 // the same path.
-                values.put(MediaStore.MediaColumns.DATA,k.getAbsolutePath());
-                // The title uses the same three names as the file. With any other x no title is
-                // set.
-                if (x==1){values.put(MediaStore.MediaColumns.TITLE,"ApexRingtone");
-                }else if(x==2){values.put(MediaStore.MediaColumns.TITLE,"ApexNotification");
-                }else if(x==3){values.put(MediaStore.MediaColumns.TITLE,"ApexAlarm"); }
+                values.put(MediaStore.MediaColumns.DATA,sdFile.getAbsolutePath());
+                // The title uses the same three names as the file. With any other soundType no
+                // title is set.
+                if (soundType==1){values.put(MediaStore.MediaColumns.TITLE,"ApexRingtone");
+                }else if(soundType==2){values.put(MediaStore.MediaColumns.TITLE,"ApexNotification");
+                }else if(soundType==3){values.put(MediaStore.MediaColumns.TITLE,"ApexAlarm"); }
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // Read after the write has finished, so it reflects the bytes actually on disk.
-                values.put(MediaStore.MediaColumns.SIZE,k.length());
+                values.put(MediaStore.MediaColumns.SIZE,sdFile.length());
                 values.put(MediaStore.Audio.AudioColumns.ARTIST,getString(R.string.app_name));
-                // All four flags are set whatever x is, so the file is listed in the ringtone,
-                // notification and alarm pickers alike.
+                // All four flags are set whatever soundType is, so the file is listed in the
+                // ringtone, notification and alarm pickers alike.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                 values.put(MediaStore.Audio.Media.IS_ALARM, true);
                 values.put(MediaStore.Audio.Media.IS_MUSIC, true);
                 // Picks the audio table (internal or external) that matches the file's location.
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdFile.getAbsolutePath());
                 // Removes any earlier row for this path first, so that repeated use of the same
                 // target doesn't leave duplicate entries for one file.
-                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath() + "\"",null);
+                getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + sdFile.getAbsolutePath() + "\"",null);
                 // The URI of the new row is what the system stores as the default sound.
                 Uri newUri = getContentResolver().insert(uri,values);
                 // A row that the media store refuses has no uri to make the default.
@@ -1844,11 +1845,11 @@ public class wraith_pg extends AppCompatActivity {
                 try{
                     // Only the category that was chosen is changed; the other two defaults stay as
                     // they were. Changing a default needs the system-settings permission.
-                    if (x==1){
+                    if (soundType==1){
                         RingtoneManager.setActualDefaultRingtoneUri(this,RingtoneManager.TYPE_RINGTONE,newUri);
-                    }else if(x==2){
+                    }else if(soundType==2){
                         RingtoneManager.setActualDefaultRingtoneUri(this,RingtoneManager.TYPE_NOTIFICATION,newUri);
-                    }else if(x==3){
+                    }else if(soundType==3){
                         RingtoneManager.setActualDefaultRingtoneUri(this,RingtoneManager.TYPE_ALARM,newUri); }
                     // Shown only after the default has been set without an exception.
                     Toast toast = Toast.makeText(getApplicationContext(), "Sound set successfully!", Toast.LENGTH_SHORT);
